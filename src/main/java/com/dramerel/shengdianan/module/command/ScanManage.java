@@ -1,0 +1,303 @@
+package com.dramerel.shengdianan.module.command;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide singleton. It caches categorized paths from the last scan so repeat requests can
+ * replay them instead of walking the disk.
+ */
+public class ScanManage {
+	private Context				context			= null;
+	private static ScanManage	instance		= null;
+	private static final String	TAG				= "ScanManage";
+	private static final String	TIME_LIMIT		= "time_limit";
+	private List<String>		trashList		= null;
+	private List<String>		apkList			= null;
+	private List<String>		thumbList		= null;
+	private List<String>		emptyList		= null;
+	private List<String>		largeFileList	= null;
+	private Scan				scan			= null;
+	private ScanManageListener	listener		= null;
+	
+	public long					trashTotalSize;
+	public long					apkTotalSize;
+	public long					thumbTotalSize;
+	
+	private ScanManage(Context context) {
+		this.context = context;
+		trashList = new ArrayList<String>();
+		apkList = new ArrayList<String>();
+		thumbList = new ArrayList<String>();
+		emptyList = new ArrayList<String>();
+		largeFileList = new ArrayList<String>();
+	}
+	
+	/**
+	 * Only the first context passed is kept; later calls ignore theirs.
+	 */
+	public static ScanManage getInstance(Context context) {
+		if (instance == null) {
+			instance = new ScanManage(context);
+		}
+		return instance;
+	}
+	
+	public void scanTrash(String path, ScanManageListener listener) {
+		// A full rescan runs when the time window has passed or the last scan did not finish, for
+		// example after a cancel. Otherwise the cached list is replayed.
+		if (isTimeUp() || !isScanComplete()) {
+			scanFullPath(path, listener);
+		} else {
+			traverseTrashList(listener);
+		}
+	}
+	
+	private void traverseTrashList(ScanManageListener listener) {
+		setListener(listener);
+		// getListener is re-read on every item, so cancel() stops the replay midway.
+		for (int i = 0; i < trashList.size(); i++) {
+			if (getListener() != null) {
+				File file = new File(trashList.get(i));
+				// Replay reports 0 for every trash path, even those first detected as 2 or 3.
+				getListener().onNodeScan(0, file);
+			} else {
+				break;
+			}
+		}
+	}
+	
+	public void scanApk(String path, ScanManageListener listener) {
+		if (isTimeUp() || !isScanComplete()) {
+			scanFullPath(path, listener);
+		} else {
+			traverseApkList(listener);
+		}
+	}
+	
+	private void traverseApkList(ScanManageListener listener) {
+		setListener(listener);
+		for (int i = 0; i < apkList.size(); i++) {
+			if (getListener() != null) {
+				File file = new File(apkList.get(i));
+				getListener().onNodeScan(5, file);
+			} else {
+				break;
+			}
+		}
+	}
+	
+	public void scanThumb(String path, ScanManageListener listener) {
+		if (isTimeUp() || !isScanComplete()) {
+			scanFullPath(path, listener);
+		} else {
+			traverseThumbList(listener);
+		}
+	}
+	
+	private void traverseThumbList(ScanManageListener listener) {
+		setListener(listener);
+		for (int i = 0; i < thumbList.size(); i++) {
+			if (getListener() != null) {
+				File file = new File(thumbList.get(i));
+				getListener().onNodeScan(1, file);
+			} else {
+				break;
+			}
+		}
+	}
+	
+	public void scanEmpty(String path, ScanManageListener listener) {
+		if (isTimeUp() || !isScanComplete()) {
+			scanFullPath(path, listener);
+		} else {
+			traverseEmptyList(listener);
+		}
+	}
+	
+	private void traverseEmptyList(ScanManageListener listener) {
+		setListener(listener);
+		for (int i = 0; i < emptyList.size(); i++) {
+			if (getListener() != null) {
+				File file = new File(emptyList.get(i));
+				getListener().onNodeScan(4, file);
+			} else {
+				break;
+			}
+		}
+	}
+	
+	public void scanLargeFile(String path, ScanManageListener listener) {
+		if (isTimeUp() || !isScanComplete()) {
+			scanFullPath(path, listener);
+		} else {
+			traverseLargeFileList(listener);
+		}
+	}
+	
+	private void traverseLargeFileList(ScanManageListener listener) {
+		setListener(listener);
+		for (int i = 0; i < largeFileList.size(); i++) {
+			if (getListener() != null) {
+				File file = new File(largeFileList.get(i));
+				getListener().onNodeScan(6, file);
+			} else {
+				break;
+			}
+		}
+	}
+	
+	public void scanFullPath(String path, ScanManageListener listener) {
+		// Caches are cleared before the walk. After that, a full scan reflects only this run.
+		clearCache();
+		setListener(listener);
+		scan = new Scan(context);
+		scan.setListener(mScanListener);
+		scan.bfs(path);
+		// The timestamp is stored after bfs returns, including when the scan was cancelled.
+		TimeUtil.setTimeUp(context, TIME_LIMIT, System.currentTimeMillis());
+	}
+	
+	public void scanPath(String path, ScanManageListener listener) {
+		// Unlike scanFullPath, this keeps earlier cache entries and appends to them, and it
+		// records no timestamp.
+		setListener(listener);
+		scan = new Scan(context);
+		scan.setListener(mScanListener);
+		scan.bfs(path);
+	}
+	
+	private ScanListener	mScanListener	= new ScanListener() {
+												
+												@Override
+												public void onNodeScan(File file) {
+													// Codes: 5 apk, 1 thumbnail, 0/2/3 trash, 4 empty, 6
+													// large file. Other codes are forwarded but not
+													// cached.
+													int type = TrashHelper.detect(file);
+													if (type == 5) {
+														apkList.add(file.getAbsolutePath());
+														apkTotalSize += file.length();
+													} else {
+														if (type == 1) {
+															thumbList.add(file.getAbsolutePath());
+															thumbTotalSize += file.length();
+														} else {
+															if (type == 0 || type == 3
+																	|| type == 2) {
+																trashList.add(file.getAbsolutePath());
+															} else if (type == 4) {
+																emptyList.add(file.getAbsolutePath());
+															} else if (type == 6) {
+																largeFileList.add(file.getAbsolutePath());
+															}
+														}
+													}
+													
+													// The path is cached before forwarding, so a
+													// listener that deletes it can call onXDeleted
+													// successfully.
+													if (getListener() != null) {
+														getListener()
+																.onNodeScan(type, file);
+													}
+												}
+											};
+	
+	public void cancel() {
+		if (scan != null) {
+			scan.setCanceled(true);
+		}
+		setListener(null);
+	}
+	
+	public ScanManageListener getListener() {
+		return listener;
+	}
+	
+	public void setListener(ScanManageListener listener) {
+		this.listener = listener;
+	}
+	
+	public boolean onApkDeleted(String path) {
+		// A String argument selects remove(Object), not remove(int). It removes the first equal
+		// path and returns false if the path is absent.
+		boolean isDel = apkList.remove(path);
+		return isDel;
+	}
+	
+	public boolean onTrashDeleted(String path) {
+		boolean isDel = trashList.remove(path);
+		return isDel;
+	}
+	
+	public boolean onThumbDeleted(String path) {
+		boolean isDel = thumbList.remove(path);
+		return isDel;
+	}
+	
+	public boolean onEmptyDeleted(String path) {
+		boolean isDel = emptyList.remove(path);
+		return isDel;
+	}
+	
+	private void clearCache() {
+		trashList.clear();
+		apkList.clear();
+		thumbList.clear();
+		emptyList.clear();
+		largeFileList.clear();
+	}
+	
+	public void clear() {
+		clearCache();
+		scan = null;
+	}
+	
+	private boolean isTimeUp() {
+		// 1000 * 60 * 2 = 120000 ms, a two-minute window.
+		boolean isTimeUp = TimeUtil.isTimeUp(context, TIME_LIMIT, 1000 * 60 * 2);
+		return isTimeUp;
+	}
+
+	public boolean isScanComplete() {
+		if (scan != null) {
+			return scan.isComplete();
+		} else {
+			return false;
+		}
+	}
+	
+	public long getTotalProgress() {
+		// -1 means no scan has been started since construction or clear().
+		long used = -1;
+		if (scan != null) {
+			used = scan.mUsedSize;
+		}
+		return used;
+	}
+	
+	public long getCurrentProgress() {
+		long value = -1;
+		if (scan != null) {
+			value = scan.mScanSize;
+		}
+		return value;
+	}
+	
+	public Context getContext() {
+		return context;
+	}
+	
+	public static boolean isSupportMediaStore() {
+		// API 16 is Android 4.1.
+		if (Build.VERSION.SDK_INT >= 16) {
+			return true;
+		}
+		return false;
+	}
+}
