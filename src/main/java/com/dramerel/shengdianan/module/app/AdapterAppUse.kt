@@ -30,7 +30,7 @@ class AdapterAppUse(val maxTime: Long): RecyclerView.Adapter<AdapterAppUse.ViewH
             holder.binding.let { binding ->
                 binding.icon.setImageDrawable(bean.getAppLogo(binding.icon.context))
                 binding.appName.text = bean.appName
-                binding.appUseTime.text = bean.totalTimeUsedString
+                binding.appUseTime.text = bean.getTotalTimeUsedString()
                 // Multiplying by 1.0 forces floating-point division so short times don't truncate
                 // to 0; e.g. 30 min of a 60 min maxTime gives 50. A maxTime of 0 yields Infinity
                 // or NaN, which toInt turns into Int.MAX_VALUE or 0.

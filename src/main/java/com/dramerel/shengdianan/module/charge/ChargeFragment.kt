@@ -42,10 +42,10 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
 
     override fun onResume() {
         super.onResume()
-        // Checked on every resume, so a value from BatteryChargeUtils.g above 90 swaps the button
+        // Checked on every resume, so a value from BatteryChargeUtils.recoverPercent above 90 swaps the button
         // text, background and click listener; this method never restores the event-posting
         // listener.
-        if (BatteryChargeUtils.g(requireContext()) > 90){
+        if (BatteryChargeUtils.recoverPercent(requireContext()) > 90){
             binding?.let {
                 it.optNow.text = "已优化"
                 it.optNow.setBackgroundResource(R.drawable.ripper_opt)

@@ -35,13 +35,20 @@ object CommandCleanUtils {
 
     /**
      * Examination runs first; execute is called only from onExamined, so each command cleans only
-     * after its scan reports. Progress callbacks and the executed totals are ignored.
+     * after its scan reports. The file paths reported while examining are handed to execute; a
+     * command that reports none cleans what it found itself. The executed totals are ignored.
      */
     private fun doKillAll(pc: ExaminableCommand) {
         try {
+            val paths = arrayListOf<String>()
             pc.setInThreadPool(true)
             pc.setListener(object : ExaminableCommandListener<ExaminableCommand?> {
-                override fun onExamining(progress: ExaminableCommand.Progress?) {}
+                override fun onExamining(progress: ExaminableCommand.Progress?) {
+                    when (val item = progress?.obj) {
+                        is TrashItem -> paths.add(item.fileUri)
+                        is CacheOnStorageCommand.Item -> paths.addAll(item.list)
+                    }
+                }
                 override fun onExamined(
                     context: Context?,
                     command: ExaminableCommand?,
@@ -49,7 +56,7 @@ object CommandCleanUtils {
                     size: Long
                 ) {
                     try {
-                        command?.execute()
+                        if (paths.isEmpty()) command?.execute() else command?.execute(paths)
                     } catch (e: Exception) {
                     }
                 }

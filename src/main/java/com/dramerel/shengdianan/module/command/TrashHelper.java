@@ -51,7 +51,7 @@ public class TrashHelper {
                 return TRASH_LOGFILE;
             }
             
-            if (s.contains("lost.dir")) {
+            if (s.contains("LOST.DIR")) {
                 return TRASH_INVALID;
             }
 

@@ -53,7 +53,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding>() {
         })
         // Swiping is off, so pages change only through a tab click or the "to_opt" event.
         binding.vp.setUserInputEnabled(false)
-        binding.vMT.setItemClickListener { v, pos, item ->
+        binding.vMT.itemClickListener = { v, pos, item ->
             binding.vp.setCurrentItem(pos, false)
         }
 

@@ -25,7 +25,7 @@ class SplashActivity : AppBaseActivity<ActivitySplashBinding>() {
     override fun initLogic(savedInstanceState: Bundle?) {
         // post defers the switch to MainActivity until after the current layout pass.
         binding.root.post{
-            startAppActivity(this, MainActivity::class)
+            startAppActivity(MainActivity::class)
             finish()
         }
     }

@@ -21,7 +21,7 @@ class OptActivity : AppBaseActivity<ActivityOptBinding>() {
          * A type of 0 shows the clean variant. Any other value shows cooling.
          */
         fun start(context: Context, type: Int) {
-            startAppActivity(context, OptActivity::class, "type" to type)
+            context.startAppActivity(OptActivity::class, "type" to type)
         }
     }
 
@@ -57,7 +57,7 @@ class OptActivity : AppBaseActivity<ActivityOptBinding>() {
                             binding.anim.visibility = View.GONE
                             binding.animFinished.visibility = View.VISIBLE
                             binding.animFinished.playAnimation()
-                            Toast.makeText(context, if (type == 0) "可清理缓存文件已清理" else "已停止后台可停止应用，降低CPU消耗", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(getContext(), if (type == 0) "可清理缓存文件已清理" else "已停止后台可停止应用，降低CPU消耗", Toast.LENGTH_SHORT).show()
                         }
                     }
                 } catch (_: Exception) {/*ignore*/}

@@ -50,12 +50,12 @@ class OptFragment : AppBaseFragmentApp<FragmentOptBinding>("opt") {
         }
         binding?.apply {
             // With no battery snapshot yet, every view keeps its previous content.
-            val batteryBean = BatteryChargeUtils.getCurrentBatteryBean() ?: return
+            val batteryBean = BatteryChargeUtils.currentBatteryBean ?: return
             val levelPercent = batteryBean.levelPercent
             dianliangTv.text = "$levelPercent%"
             wenduTv.text = batteryBean.temperatureString
             dianyaTv.text = batteryBean.voltageString
-            val g = BatteryChargeUtils.g(requireContext())
+            val g = BatteryChargeUtils.recoverPercent(requireContext())
             setZhungtai(this, g)
             gradeNumberTv.text = g.toString()
 
@@ -76,7 +76,7 @@ class OptFragment : AppBaseFragmentApp<FragmentOptBinding>("opt") {
                     BatteryChargeUtils.optTime(requireContext())
                     optAnim.playAnimation()
                     //数值同步
-                    val animator = ValueAnimator.ofInt(0, BatteryChargeUtils.G())
+                    val animator = ValueAnimator.ofInt(0, BatteryChargeUtils.randomRecoverPercent())
                     animator.addUpdateListener { valueAnimator ->
                         val gValue = valueAnimator.animatedValue as Int
                         val animatedFraction = valueAnimator.animatedFraction

@@ -35,7 +35,7 @@ class AppWebActivity : AppBaseActivity<ActivityAppWebviewBinding>() {
             settings.domStorageEnabled = true
             settings.databaseEnabled = true
             settings.setAppCacheEnabled(true)
-            loadUrl(this.url)
+            this.url?.let { loadUrl(it) }
             // Returning true consumes the long press, so the WebView's default long-press handling
             // does not run.
             setOnLongClickListener {

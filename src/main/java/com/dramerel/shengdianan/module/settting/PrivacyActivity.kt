@@ -130,7 +130,7 @@ class PrivacyActivity : AppBaseActivity<ActivityPrivacyBinding>() {
             // Consent is saved before leaving, so the stored flag is set even if SplashActivity
             // fails to start.
             getSharedPreferences("my_app", MODE_PRIVATE).edit().putBoolean("privacy", true).apply()
-            startAppActivity(this,SplashActivity::class)
+            startAppActivity(SplashActivity::class)
             finish()
         }
 

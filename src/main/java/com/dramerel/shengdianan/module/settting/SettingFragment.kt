@@ -32,17 +32,17 @@ class SettingFragment : AppBaseFragmentApp<ActivitySettingBinding>("setting") {
     }
 
     override fun initLogic() {
-        getBinding()?.privacy?.setOnClickListener {
+        binding?.privacy?.setOnClickListener {
             AppWebActivity.start(requireContext(), "隐私条款", PrivacyActivity.privacy_url)
         }
-        getBinding()?.terms?.setOnClickListener {
+        binding?.terms?.setOnClickListener {
             AppWebActivity.start(requireContext(), "用户服务协议", PrivacyActivity.terms_of_us_url)
         }
-        getBinding()?.feedback?.setOnClickListener {
+        binding?.feedback?.setOnClickListener {
             // The feedback screen is started from the hosting activity, not from a plain context.
             SettingFeedbackActivity.start(requireActivity()as Activity)
         }
-        getBinding()?.appDetail?.setOnClickListener{
+        binding?.appDetail?.setOnClickListener{
             // Any exception from opening the app's detail settings is swallowed, so a failed tap
             // does nothing.
             try {

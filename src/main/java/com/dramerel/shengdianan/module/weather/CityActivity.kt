@@ -159,7 +159,7 @@ class CityActivity : AppBaseActivity<ActivityCitySearchBinding>() {
     ) {
         try {
             val b = AdapterCityTitleItemBinding.inflate(layoutInflater)
-            b.rv.layoutManager = GridLayoutManager(context, 3)
+            b.rv.layoutManager = GridLayoutManager(getContext(), 3)
             b.title.text = province
 
             //设置下级item

@@ -126,7 +126,7 @@ class FeatureWeatherFragmentApp : AppBaseFragmentApp<FeatureWeatherFragmentBindi
 
             // A reload happens only when the chosen city differs from the one last drawn.
             // callOnClick reuses the button's listener, so the icon spins as well.
-            if(WeahterSp.currentChooseCity != currentCity){
+            if(WeahterSp.getCurrentChooseCity() != currentCity){
                 binding?.currentRefreshImg?.callOnClick()
             }
         }
@@ -136,10 +136,10 @@ class FeatureWeatherFragmentApp : AppBaseFragmentApp<FeatureWeatherFragmentBindi
         // The DAO reads happen on the IO dispatcher. Views are touched only after switching to
         // Main. binding?.let skips the update if the view is destroyed while the read runs.
         lifecycleScope.launch(Dispatchers.IO){
-            var weatherCurrentInfoBean = WeatherDBHelper.myDao.weatherCurrentInfoBean
-            var weatherTodayRiseInfoBean = WeatherDBHelper.myDao.weatherTodayRiseInfoBean
-            var weatherHourInfoList = WeatherDBHelper.myDao.weatherHourInfoList
-            var weatherDayInfoList = WeatherDBHelper.myDao.weatherDayInfoList
+            var weatherCurrentInfoBean = WeatherDBHelper.myDao.getWeatherCurrentInfoBean()
+            var weatherTodayRiseInfoBean = WeatherDBHelper.myDao.getWeatherTodayRiseInfoBean()
+            var weatherHourInfoList = WeatherDBHelper.myDao.getWeatherHourInfoList()
+            var weatherDayInfoList = WeatherDBHelper.myDao.getWeatherDayInfoList()
 
             withContext(Dispatchers.Main){
                 binding?.let { binding ->
@@ -711,7 +711,7 @@ class FeatureWeatherFragmentApp : AppBaseFragmentApp<FeatureWeatherFragmentBindi
     private fun loadAndRefreshWeather() {
         // The request always uses the currently chosen city, not currentCity. Results arrive later
         // as an event, not as a return value.
-        WeatherApiPresenter.getWeatherByTouTiao(WeahterSp.currentChooseCity)
+        WeatherApiPresenter.getWeatherByTouTiao(WeahterSp.getCurrentChooseCity())
     }
     fun stopRotateAnim(){
         binding?.currentRefreshImg?.clearAnimation()

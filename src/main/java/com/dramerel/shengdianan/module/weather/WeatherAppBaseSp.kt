@@ -9,7 +9,7 @@ import com.dramerel.shengdianan.module.main.AppApplication
  * SP数据的封装类，用于整个APP存储基础数据，包含了所有SP的基类存储以及基础数据的存储
  *
  */
-class WeatherAppBaseSp(val name: String = "AppBaseSp") {
+open class WeatherAppBaseSp(val name: String = "AppBaseSp") {
 
     // 实例化SP
     private fun sp(): SharedPreferences? {

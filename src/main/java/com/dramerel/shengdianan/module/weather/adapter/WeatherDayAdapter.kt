@@ -146,14 +146,14 @@ class WeatherDayAdapter : RecyclerView.Adapter<WeatherDayAdapter.ViewHolder>() {
                 // Neighbouring values are null at either end of the list. allMax and allMin pass
                 // the list-wide range computed in resetMaxTemperatureValue.
                 this.myWeatherDayTemperatureItemView.setData(
-                    lastMaxValue = if (position == 0) null else list[position - 1].high_temperature,
-                    nowMaxValue = bean.high_temperature!!,
-                    nextMaxValue = if (position >= list.size - 1) null else list[position + 1].high_temperature,
-                    lastMinValue = if (position == 0) null else list[position - 1].low_temperature,
-                    nowMinValue = bean.low_temperature!!,
-                    nextMinValue = if (position < list.size - 1) list[position + 1].low_temperature else null,
-                    allMaxValue = maxTemperature,
-                    allMinValue = minTemperature
+                    lastHighTemperature = if (position == 0) null else list[position - 1].high_temperature,
+                    currentHighTemperature = bean.high_temperature!!,
+                    nextHighTemperature = if (position >= list.size - 1) null else list[position + 1].high_temperature,
+                    lastLowTemperature = if (position == 0) null else list[position - 1].low_temperature,
+                    currentLowTemperature = bean.low_temperature!!,
+                    nextLowTemperature = if (position < list.size - 1) list[position + 1].low_temperature else null,
+                    maxTemperature = maxTemperature,
+                    minTemperature = minTemperature
                 )
             }
         } catch (_: Exception) {}

@@ -34,7 +34,7 @@ object WeatherApiPresenter {
         // The request is made inside the init callback, so the DAO used below is available when
         // the response arrives.
         WeatherDBHelper.init {
-            WeatherApiService.getService().getWeatherByTouTiao(city).enqueue(object : ApiCallback<String> {
+            WeatherApiService.service.getWeatherByTouTiao(city).enqueue(object : ApiCallback<String> {
                 override fun success(response: Response<String>?) {
                     super.success(response)
                     // When the body is null or toMap returns null, nothing is stored, no event is
@@ -216,7 +216,7 @@ object WeatherApiPresenter {
         // A null city or province is sent as the text "null".
         params["city"] = currentInfoBean.city.toString();
         params["province"] = currentInfoBean.province.toString();
-        WeatherApiService.getService().getWeatherByTencent(params).enqueue(object : ApiCallback<String> {
+        WeatherApiService.service.getWeatherByTencent(params).enqueue(object : ApiCallback<String> {
             override fun success(response: Response<String>?) {
                 super.success(response)
                 // The response is handled on IO, the same as the first request, because it writes
@@ -599,6 +599,12 @@ object WeatherApiPresenter {
         }
     }
 
+    /**
+     * Uploads the feedback ("message|contact") without waiting for the answer.
+     */
     fun updateFeedback(message: String) {
+        WeatherApiService.service.updateFeedback(message).enqueue(object : ApiCallback<String> {
+            override fun onComplete() {}
+        })
     }
 }

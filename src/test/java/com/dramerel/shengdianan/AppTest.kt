@@ -1,0 +1,46 @@
+package com.dramerel.shengdianan
+
+import android.app.Application
+import android.os.Looper
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.WeatherStub
+
+/**
+ * Base of the tests that run the app: the weather stand-in answers every request, and the
+ * activities launched are closed afterwards.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startStub() {
+        WeatherStub.start()
+    }
+
+    @After
+    fun closeActivities() {
+        AndroidHost.closeAll()
+    }
+
+    /** Marks the privacy terms as agreed, as the privacy screen's 同意 does. */
+    fun agreePrivacy() {
+        app.getSharedPreferences("my_app", Application.MODE_PRIVATE).edit().putBoolean("privacy", true).commit()
+    }
+
+    /** Runs the main thread's queue until check holds, letting background work go on meanwhile. */
+    fun waitFor(seconds: Int = 10, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("condition not met within $seconds s")
+    }
+}

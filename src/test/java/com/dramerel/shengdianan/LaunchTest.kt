@@ -1,0 +1,62 @@
+package com.dramerel.shengdianan
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager2.widget.ViewPager2
+import com.dramerel.shengdianan.module.main.MainActivity
+import com.dramerel.shengdianan.module.settting.PrivacyActivity
+import com.dramerel.shengdianan.module.view.ViewMainTab
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class LaunchTest : AppTest() {
+
+    private fun tabTexts(main: MainActivity): List<String> {
+        val tabs = main.requireViewById<ViewMainTab>(R.id.v_m_t)
+        return (0 until tabs.childCount).map { tabs.getChildAt(it).findViewWithTag<TextView>("tv")!!.text.toString() }
+    }
+
+    @Test
+    fun firstRunAsksForConsentThenOpensMain() {
+        val privacy = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent()))
+        assertTrue(privacy is PrivacyActivity)
+        val terms = privacy.requireViewById<TextView>(R.id.tv_des).text.toString()
+        val first = privacy.requireViewById<TextView>(R.id.tv_des_first).text.toString()
+        assertTrue(terms, terms.startsWith("您可以通过阅读完整版用户服务协议和隐私条款了解详细信息"))
+        assertTrue(first, first.startsWith("亲爱的用户，欢迎您使用省电安!"))
+
+        privacy.requireViewById<View>(R.id.tv_dis_agree).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AndroidHost.idle()
+        assertTrue(privacy.isFinishing)
+
+        val again = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent()))
+        again.requireViewById<View>(R.id.tv_confirm).performClick()
+        val main = AndroidHost.follow(again)
+        assertTrue(again.isFinishing)
+        assertTrue(main is MainActivity)
+        assertTrue(app.getSharedPreferences("my_app", 0).getBoolean("privacy", false))
+        assertEquals(listOf("充电", "优化", "耗电排行", "天气", "设置"), tabTexts(main as MainActivity))
+    }
+
+    @Test
+    fun laterRunGoesStraightToMainAndTabsSwitchPages() {
+        agreePrivacy()
+        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
+        val pager = main.requireViewById<ViewPager2>(R.id.vp)
+        val tabs = main.requireViewById<ViewMainTab>(R.id.v_m_t)
+        assertEquals(0, pager.currentItem)
+        tabs.getChildAt(4).performClick()
+        AndroidHost.idle()
+        assertEquals(4, pager.currentItem)
+        assertEquals(4, tabs.lastChooseItemIndex)
+        val settings = main.supportFragmentManager.fragments.first { it.isResumed }
+        assertTrue(settings.view!!.requireViewById<View>(R.id.privacy).isShown)
+    }
+}
