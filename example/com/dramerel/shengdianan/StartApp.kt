@@ -33,48 +33,65 @@ class StartApp {
 }
 
 /**
- * Plays Android's part for the app: starts activities through their whole launch, follows what
- * they start and runs the main thread's queue.
+ * Plays Android's part for the app: launches activities through their whole start, keeps them in
+ * a back stack, follows what they start and runs the main thread's queue.
  */
 object AndroidHost {
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
 
     fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     }
 
-    /** Creates the intent's activity; one that finishes in onCreate goes no further, as on Android. */
+    /**
+     * Creates the intent's activity and brings it to the top; one that finishes in onCreate goes
+     * no further, as on Android.
+     */
     @Suppress("UNCHECKED_CAST")
     fun launch(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent).create()
-        if (!controller.get().isFinishing) {
-            controller.start().postCreate(null).resume().visible()
-            controllers.add(controller)
-        }
+        if (controller.get().isFinishing) return controller.get()
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        controller.start().postCreate(null).resume().visible()
+        stack.filter { it.get().isFinishing }.forEach { close(it) }
+        stack.add(controller)
         return controller.get()
     }
 
-    /** Launches each activity that was started since, in turn; returns the last one reached. */
+    /**
+     * Launches each activity of this app started since, and brings back the one below when the
+     * top finishes; returns the activity on top. An intent for another app stays queued for the
+     * caller.
+     */
     fun follow(from: Activity): Activity {
-        var current = from
+        val app = RuntimeEnvironment.getApplication()
         while (true) {
             idle()
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
-            if (next.component == null) return current
-            current = launch(next)
+            val next = shadowOf(app).peekNextStartedActivity()
+            if (next != null && next.component?.packageName == app.packageName) {
+                launch(shadowOf(app).nextStartedActivity)
+                continue
+            }
+            val top = stack.lastOrNull() ?: return from
+            if (!top.get().isFinishing) return top.get()
+            close(top)
+            val below = stack.lastOrNull() ?: return top.get()
+            below.restart().resume()
         }
     }
 
     /** Runs what is queued on the main thread. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Destroys every activity launched so far that has not finished. */
-    fun closeAll() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        controllers.clear()
+    private fun close(controller: ActivityController<out Activity>) {
+        stack.remove(controller)
+        runCatching { controller.pause().stop().destroy() }
     }
+
+    /** Destroys every activity still in the stack. */
+    fun closeAll() = stack.reversed().forEach { close(it) }
 
     fun visibleText(view: View): List<String> = when {
         !view.isShown -> emptyList()

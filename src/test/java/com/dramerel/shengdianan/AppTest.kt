@@ -2,6 +2,7 @@ package com.dramerel.shengdianan
 
 import android.app.Application
 import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -33,11 +34,14 @@ abstract class AppTest {
         app.getSharedPreferences("my_app", Application.MODE_PRIVATE).edit().putBoolean("privacy", true).commit()
     }
 
-    /** Runs the main thread's queue until check holds, letting background work go on meanwhile. */
+    /**
+     * Runs the main thread's queue, its clock 100 ms a step, until check holds, letting background
+     * work go on meanwhile.
+     */
     fun waitFor(seconds: Int = 10, check: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (check()) return
             Thread.sleep(20)
         }
