@@ -140,7 +140,8 @@ public class StoreManager extends StoreManagerQueryHelper {
     private boolean queryWithIgnores(Uri uri, StoreManager.SelectionParam param, String sortOrder, int type, ScanManageListener listener) {
         String[] ignores = new String[0];
         StoreManager.SelectionParam ignoreParam = new StoreManager.SelectionParam(dataNotLikeX(ignores), ignores);
-        StoreManager.SelectionParam combined = new StoreManager.SelectionParam(param, ignoreParam);
+        // No ignores: an empty "()" term is not valid SQL, so the term is left out.
+        StoreManager.SelectionParam combined = ignores.length == 0 ? param : new StoreManager.SelectionParam(param, ignoreParam);
         return this.queryEmulated(uri, combined, sortOrder, type, listener);
     }
 
