@@ -11,8 +11,6 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dramerel.shengdianan.module.main.MainActivity
-import com.dramerel.shengdianan.module.view.ViewMainTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,23 +39,18 @@ class AppRankingTest : AppTest() {
     fun rankingNeedsUsageAccessThenListsAppsByForegroundTime() {
         // As on a device, usage access is off until the user turns it on.
         usageAccess(AppOpsManager.MODE_DEFAULT)
-        agreePrivacy()
         usedApp("com.example.reader", "阅读", 3600_000)
         usedApp("com.example.game", "游戏", 9000_000)
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-        val tabs = main.requireViewById<ViewMainTab>(R.id.v_m_t)
-        tabs.getChildAt(2).performClick()
-        AndroidHost.idle()
-        val page = main.supportFragmentManager.fragments.first { it.isResumed }.requireView()
+        val main = launchMain()
+        val page = openTab(main, 2)
         assertTrue(page.requireViewById<View>(R.id.permission_ll).isShown)
         page.requireViewById<View>(R.id.go_open_permission).performClick()
         assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(app).nextStartedActivity.action)
 
         // Access granted in the settings screen; back on the tab the list shows.
         usageAccess(AppOpsManager.MODE_ALLOWED)
-        tabs.getChildAt(0).performClick()
-        tabs.getChildAt(2).performClick()
-        AndroidHost.idle()
+        openTab(main, 0)
+        openTab(main, 2)
         assertFalse(page.requireViewById<View>(R.id.permission_ll).isShown)
         val list = page.requireViewById<RecyclerView>(R.id.rv)
         waitFor { list.findViewHolderForAdapterPosition(1) != null }

@@ -2,6 +2,9 @@ package com.dramerel.shengdianan
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import com.dramerel.shengdianan.module.main.MainActivity
+import com.dramerel.shengdianan.module.view.ViewMainTab
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -32,6 +35,19 @@ abstract class AppTest {
     /** Marks the privacy terms as agreed, as the privacy screen's 同意 does. */
     fun agreePrivacy() {
         app.getSharedPreferences("my_app", Application.MODE_PRIVATE).edit().putBoolean("privacy", true).commit()
+    }
+
+    /** Starts the app as on a later run, past the privacy screen. */
+    fun launchMain(): MainActivity {
+        agreePrivacy()
+        return AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
+    }
+
+    /** Clicks tab index of the tab bar and returns the page it shows. */
+    fun openTab(main: MainActivity, index: Int): View {
+        main.requireViewById<ViewMainTab>(R.id.v_m_t).getChildAt(index).performClick()
+        AndroidHost.idle()
+        return main.supportFragmentManager.fragments.first { it.isResumed }.requireView()
     }
 
     /**

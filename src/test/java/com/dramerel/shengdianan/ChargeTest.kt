@@ -5,7 +5,6 @@ import android.os.BatteryManager
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.dramerel.shengdianan.module.main.MainActivity
 import com.dramerel.shengdianan.utils.BatteryChargeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,12 +22,8 @@ class ChargeTest : AppTest() {
         .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300)
         .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
 
-    private fun launchMain(): MainActivity =
-        AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-
     @Test
     fun chargeTabFollowsTheBattery() {
-        agreePrivacy()
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(battery(45, BatteryManager.BATTERY_STATUS_DISCHARGING))
         val main = launchMain()
@@ -59,7 +54,6 @@ class ChargeTest : AppTest() {
 
     @Test
     fun optimiseButtonSwitchesTabUnlessOptimisedRecently() {
-        agreePrivacy()
         var main = launchMain()
         main.requireViewById<View>(R.id.opt_now).performClick()
         AndroidHost.idle()

@@ -5,11 +5,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dramerel.shengdianan.module.main.MainActivity
-import com.dramerel.shengdianan.module.view.ViewMainTab
 import com.dramerel.shengdianan.module.weather.AdapterCitySubItem
 import com.dramerel.shengdianan.module.weather.CityActivity
-import com.dramerel.shengdianan.module.weather.FeatureWeatherFragmentApp
 import com.dramerel.shengdianan.module.weather.WeahterSp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,10 +16,8 @@ class CityPickerTest : AppTest() {
 
     @Test
     fun pickingACityReloadsTheWeatherForIt() {
-        agreePrivacy()
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-        main.requireViewById<ViewMainTab>(R.id.v_m_t).getChildAt(3).performClick()
-        val weather = main.supportFragmentManager.fragments.first { it is FeatureWeatherFragmentApp }.requireView()
+        val main = launchMain()
+        val weather = openTab(main, 3)
         val cityName = weather.requireViewById<TextView>(R.id.province_city_name)
         waitFor { cityName.text.toString() == "北京 北京 +" }
 

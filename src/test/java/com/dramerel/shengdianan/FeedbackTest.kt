@@ -2,9 +2,7 @@ package com.dramerel.shengdianan
 
 import android.view.View
 import android.widget.EditText
-import com.dramerel.shengdianan.module.main.MainActivity
 import com.dramerel.shengdianan.module.settting.SettingFeedbackActivity
-import com.dramerel.shengdianan.module.view.ViewMainTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,11 +14,8 @@ class FeedbackTest : AppTest() {
 
     @Test
     fun feedbackIsCheckedThenUploaded() {
-        agreePrivacy()
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-        main.requireViewById<ViewMainTab>(R.id.v_m_t).getChildAt(4).performClick()
-        AndroidHost.idle()
-        main.supportFragmentManager.fragments.first { it.isResumed }.requireView().requireViewById<View>(R.id.feedback).performClick()
+        val main = launchMain()
+        openTab(main, 4).requireViewById<View>(R.id.feedback).performClick()
         val screen = AndroidHost.follow(main) as SettingFeedbackActivity
         val message = screen.requireViewById<EditText>(R.id.setting_feedback_message)
         val contact = screen.requireViewById<EditText>(R.id.setting_feedback_address)

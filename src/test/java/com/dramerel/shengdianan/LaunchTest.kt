@@ -47,16 +47,12 @@ class LaunchTest : AppTest() {
 
     @Test
     fun laterRunGoesStraightToMainAndTabsSwitchPages() {
-        agreePrivacy()
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
+        val main = launchMain()
         val pager = main.requireViewById<ViewPager2>(R.id.vp)
-        val tabs = main.requireViewById<ViewMainTab>(R.id.v_m_t)
         assertEquals(0, pager.currentItem)
-        tabs.getChildAt(4).performClick()
-        AndroidHost.idle()
+        val settings = openTab(main, 4)
         assertEquals(4, pager.currentItem)
-        assertEquals(4, tabs.lastChooseItemIndex)
-        val settings = main.supportFragmentManager.fragments.first { it.isResumed }
-        assertTrue(settings.view!!.requireViewById<View>(R.id.privacy).isShown)
+        assertEquals(4, main.requireViewById<ViewMainTab>(R.id.v_m_t).lastChooseItemIndex)
+        assertTrue(settings.requireViewById<View>(R.id.privacy).isShown)
     }
 }

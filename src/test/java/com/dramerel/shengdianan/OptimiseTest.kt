@@ -8,9 +8,7 @@ import android.os.BatteryManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.dramerel.shengdianan.module.main.MainActivity
 import com.dramerel.shengdianan.module.opt.OptActivity
-import com.dramerel.shengdianan.module.view.ViewMainTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,15 +23,12 @@ class OptimiseTest : AppTest() {
 
     @Test
     fun optimiseTabShowsTheBatteryAndRaisesTheScore() {
-        agreePrivacy()
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
             .putExtra(BatteryManager.EXTRA_LEVEL, 45).putExtra(BatteryManager.EXTRA_SCALE, 100)
             .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
             .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200).putExtra(BatteryManager.EXTRA_TEMPERATURE, 300))
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-        main.requireViewById<ViewMainTab>(R.id.v_m_t).getChildAt(1).performClick()
-        val page = main.supportFragmentManager.fragments.first { it.isResumed }.requireView()
+        val page = openTab(launchMain(), 1)
         fun text(id: Int) = page.requireViewById<TextView>(id).text.toString()
         waitFor { text(R.id.dianliang_tv) == "45%" }
         assertEquals("30.0℃", text(R.id.wendu_tv))
@@ -56,10 +51,8 @@ class OptimiseTest : AppTest() {
 
     @Test
     fun optActivityWaitsForItsAnimationAndCleans() {
-        agreePrivacy()
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-        main.requireViewById<ViewMainTab>(R.id.v_m_t).getChildAt(1).performClick()
-        val page = main.supportFragmentManager.fragments.first { it.isResumed }.requireView()
+        val main = launchMain()
+        val page = openTab(main, 1)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Frames come only as the test moves the clock, so the animation does not end at once.
         ShadowChoreographer.setPaused(true)

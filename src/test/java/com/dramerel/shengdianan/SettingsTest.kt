@@ -5,10 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.dramerel.shengdianan.module.main.MainActivity
 import com.dramerel.shengdianan.module.settting.AppWebActivity
 import com.dramerel.shengdianan.module.settting.PrivacyActivity
-import com.dramerel.shengdianan.module.view.ViewMainTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,10 +16,8 @@ class SettingsTest : AppTest() {
 
     @Test
     fun settingsRowsOpenTheirPages() {
-        agreePrivacy()
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-        main.requireViewById<ViewMainTab>(R.id.v_m_t).getChildAt(4).performClick()
-        val page = main.supportFragmentManager.fragments.first { it.isResumed }.requireView()
+        val main = launchMain()
+        val page = openTab(main, 4)
 
         for ((row, title, url) in listOf(
             Triple(R.id.privacy, "隐私条款", PrivacyActivity.privacy_url),

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dramerel.shengdianan.module.base.AppSp
-import com.dramerel.shengdianan.module.main.MainActivity
 import com.dramerel.shengdianan.module.weather.FeatureWeatherFragmentApp
 import com.dramerel.shengdianan.module.weather.WeahterSp
 import com.dramerel.shengdianan.module.weather.api.WeatherApiPresenter
@@ -14,11 +13,8 @@ import org.junit.Test
 
 class WeatherRulesTest : AppTest() {
 
-    private fun weatherFragment(): FeatureWeatherFragmentApp {
-        agreePrivacy()
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-        return main.supportFragmentManager.fragments.first { it is FeatureWeatherFragmentApp } as FeatureWeatherFragmentApp
-    }
+    private fun weatherFragment() =
+        launchMain().supportFragmentManager.fragments.first { it is FeatureWeatherFragmentApp } as FeatureWeatherFragmentApp
 
     @Test
     fun windDirectionCodesAndIconFallback() {

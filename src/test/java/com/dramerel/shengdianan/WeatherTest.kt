@@ -5,9 +5,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.dramerel.shengdianan.module.main.MainActivity
-import com.dramerel.shengdianan.module.view.ViewMainTab
-import com.dramerel.shengdianan.module.weather.FeatureWeatherFragmentApp
 import com.squareup.moshi.Moshi
 import java.net.URL
 import java.net.URLEncoder
@@ -33,20 +30,12 @@ class WeatherTest : AppTest() {
         return (Moshi.Builder().build().adapter(Map::class.java).fromJson(body) as Map<String, Any?>)["data"] as Map<String, Any?>
     }
 
-    private fun openWeatherTab(): MainActivity {
-        agreePrivacy()
-        val main = AndroidHost.follow(AndroidHost.launch(AndroidHost.launcherIntent())) as MainActivity
-        main.requireViewById<ViewMainTab>(R.id.v_m_t).getChildAt(3).performClick()
-        AndroidHost.idle()
-        weather = main.supportFragmentManager.fragments.first { it is FeatureWeatherFragmentApp }.requireView()
-        return main
-    }
-
     @Test
     @Suppress("UNCHECKED_CAST")
     fun weatherTabLoadsShowsAndRefreshes() {
         WeatherStub.stop()
-        val main = openWeatherTab()
+        val main = launchMain()
+        weather = openTab(main, 3)
         waitFor { shown(R.id.weather_load_fail_layout) }
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
 
