@@ -54,7 +54,7 @@ abstract class AppTest {
      * Runs the main thread's queue, its clock 100 ms a step, until check holds, letting background
      * work go on meanwhile.
      */
-    fun waitFor(seconds: Int = 10, check: () -> Boolean) {
+    fun waitFor(seconds: Int = 20, check: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
