@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import stubs.WeatherStub
 
 /**
@@ -52,6 +53,8 @@ object AndroidHost {
     fun launch(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent).create()
+        // As on Android, an activity whose onCreate skips super.onCreate fails to start.
+        check(ReflectionHelpers.getField<Boolean>(controller.get(), "mCalled")) { "$type did not call super.onCreate" }
         if (controller.get().isFinishing) return controller.get()
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
         controller.start().postCreate(null).resume().visible()

@@ -1,5 +1,6 @@
 package com.dramerel.shengdianan
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.BatteryManager
 import android.view.View
@@ -9,6 +10,7 @@ import com.dramerel.shengdianan.utils.BatteryChargeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 class ChargeTest : AppTest() {
@@ -37,6 +39,8 @@ class ChargeTest : AppTest() {
         assertTrue(bean.batteryUseRemainTime in 405..522)
         assertTrue(!shown(R.id.charging_flash) && !shown(R.id.charging_tip))
 
+        // Frames come only as the test moves the clock, so the flash pulse runs on.
+        ShadowChoreographer.setPaused(true)
         app.sendBroadcast(battery(60, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB))
         waitFor { text(R.id.haodian_level_percent_tv) == "60" }
         bean = BatteryChargeUtils.currentBatteryBean!!
@@ -44,12 +48,18 @@ class ChargeTest : AppTest() {
         assertTrue(shown(R.id.charging_flash) && shown(R.id.charging_tip) && shown(R.id.bottom_charge_tip))
         assertEquals("${bean.chargeRemainTime / 60}", text(R.id.haodian_remain_hour_tv))
         assertEquals("${bean.chargeRemainTime % 60}", text(R.id.haodian_remain_minute_tv))
-        assertTrue(bean.chargeRemainTime in 48..59)
+        assertTrue(bean.chargeRemainTime in 96..107)
+        // The flash pulses once however many readings come while charging, and stops when full.
+        val running = ValueAnimator.getCurrentAnimationsCount()
+        app.sendBroadcast(battery(61, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_USB))
+        waitFor { text(R.id.haodian_level_percent_tv) == "61" }
+        assertEquals(running, ValueAnimator.getCurrentAnimationsCount())
 
         app.sendBroadcast(battery(100, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_PLUGGED_AC))
         waitFor { text(R.id.haodian_level_percent_tv) == "100" }
         assertEquals("电池满电，预计可用", text(R.id.haodian_tip))
         assertTrue(!shown(R.id.charging_flash) && !shown(R.id.charging_tip))
+        assertEquals(running - 1, ValueAnimator.getCurrentAnimationsCount())
     }
 
     @Test

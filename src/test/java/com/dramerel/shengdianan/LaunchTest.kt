@@ -1,5 +1,6 @@
 package com.dramerel.shengdianan
 
+import android.Manifest
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -9,8 +10,10 @@ import com.dramerel.shengdianan.module.main.MainActivity
 import com.dramerel.shengdianan.module.settting.PrivacyActivity
 import com.dramerel.shengdianan.module.view.ViewMainTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class LaunchTest : AppTest() {
@@ -54,5 +57,19 @@ class LaunchTest : AppTest() {
         assertEquals(4, pager.currentItem)
         assertEquals(4, main.requireViewById<ViewMainTab>(R.id.v_m_t).lastChooseItemIndex)
         assertTrue(settings.requireViewById<View>(R.id.privacy).isShown)
+    }
+
+    @Test
+    fun permissionsAreAskedForUnlessAllAreGranted() {
+        val main = launchMain()
+        val both = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(both[0])
+        var granted = false
+        main.askPermission(both, 7) { granted = true }
+        assertFalse(granted)
+        assertEquals(7, shadowOf(main).lastRequestedPermission.requestCode)
+        shadowOf(app).grantPermissions(both[1])
+        main.askPermission(both, 7) { granted = true }
+        assertTrue(granted)
     }
 }

@@ -65,9 +65,9 @@ class BatteryBroadcastReceiver : BroadcastReceiver() {
 
                     // 计算剩余充电时间
                     try {
-                        // Type 1 equals BATTERY_PLUGGED_AC, so the 120–149 minute range applies.
-                        // If it throws, chargeRemainTime stays 0.
-                        val value = BatteryChargeUtils.calcChargeRemainTime(1, levelPercent)
+                        // The plugged type picks the range: AC 120–149 minutes, USB 240–269, others
+                        // 180–209. If it throws, chargeRemainTime stays 0.
+                        val value = BatteryChargeUtils.calcChargeRemainTime(plugged, levelPercent)
                         val hour = value / 60
                         val minute = value % 60
                         this.chargeRemainTime = value
@@ -96,7 +96,7 @@ class BatteryBroadcastReceiver : BroadcastReceiver() {
             // last value.
             Intent.ACTION_POWER_CONNECTED -> {
                 val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
-                val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
+                val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
                 // 刷新ui
                 BatteryChargeUtils.currentBatteryBean?.status = status
                 BatteryChargeUtils.currentBatteryBean?.plugged = plugged

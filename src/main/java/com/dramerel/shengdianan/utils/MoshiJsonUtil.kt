@@ -34,7 +34,7 @@ fun String.toMap(): Map<String, Any>? {
 
 fun mapJson(vararg pair: Pair<String, Any>): String? {
     return try {
-        mapOf(*pair).toJsonString()
+        JsonUtil.moshi.adapter(Map::class.java).toJson(mapOf(*pair))
     } catch (e: Exception) {
         null
     }

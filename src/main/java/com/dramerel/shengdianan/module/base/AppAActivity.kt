@@ -127,7 +127,7 @@ open class AppAActivity: AppCompatActivity() {
 
     fun askPermission(permissions: Array<String>, req: Int, runnable: (() -> Unit)? = null){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The result rests on permissions[0] alone; on API 23+ an empty array throws.
+            // Granted only when every permission in the array is.
             if(checkPermission( permissions)){
                 runnable?.invoke()
             }else{
@@ -143,10 +143,7 @@ open class AppAActivity: AppCompatActivity() {
 
     fun checkPermission(permissions:Array<String>): Boolean{
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val permissionResult = ActivityCompat.checkSelfPermission(
-                this, permissions[0]
-            )
-            PackageManager.PERMISSION_GRANTED == permissionResult
+            permissions.all { PackageManager.PERMISSION_GRANTED == ActivityCompat.checkSelfPermission(this, it) }
         }else{
             true
         }

@@ -162,7 +162,7 @@ abstract class AppBaseActivity<T:ViewBinding>: AppAActivity(), Observer<EventMes
         try {
             if (Build.VERSION.SDK_INT in 12..18) { // lower api
                 val v = window.decorView
-                v.systemUiVisibility = View.GONE
+                v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
             } else if (Build.VERSION.SDK_INT >= 19) {
                 //for new api versions.
                 val decorView = window.decorView

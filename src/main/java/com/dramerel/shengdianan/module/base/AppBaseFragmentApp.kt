@@ -55,13 +55,12 @@ abstract class AppBaseFragmentApp<T: ViewBinding>(fTag: String): AppFFragment(fT
         runnable: (() -> Unit)? = null
     ) {
 
-        // Only permissions[0] decides, so an empty array throws. Below API 23 the runnable runs at
+        // Every permission must be granted. Below API 23 the runnable runs at
         // once. When a request is shown, the runnable is not run; the result comes back under req.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ActivityCompat.checkSelfPermission(
-                    requireContext(),
-                    permissions[0]
-                ) == PackageManager.PERMISSION_GRANTED
+            if (permissions.all {
+                    ActivityCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
+                }
             ) {
                 runnable?.invoke()
             } else {
@@ -73,15 +72,14 @@ abstract class AppBaseFragmentApp<T: ViewBinding>(fTag: String): AppFFragment(fT
     }
 
     /**
-     * Same rule as askPermission: always true below API 23, otherwise only the first permission is
+     * Same rule as askPermission: always true below API 23, otherwise every permission is
      * checked.
      */
     fun checkPermission(permissions: Array<String>): Boolean {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ActivityCompat.checkSelfPermission(
-                    requireContext(),
-                    permissions[0]
-                ) == PackageManager.PERMISSION_GRANTED
+            if (permissions.all {
+                    ActivityCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
+                }
             ) {
                 return true
             }

@@ -19,6 +19,9 @@ import com.dramerel.shengdianan.utils.BatteryChargeUtils
  * status; "charge" is passed to the base class as given.
  */
 class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
+    /** The flash icon's pulse while charging; one at a time, cancelled when charging stops. */
+    private var flashAnim: ObjectAnimator? = null
+
     override fun initBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -77,7 +80,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                         binding.chargingTip.visibility = View.VISIBLE
                         binding.bottomChargeTip.visibility = View.VISIBLE
                         binding.haodianTip.text = "充电中，预计充满剩余时间"
-                        binding.chargingFlash.clearAnimation()
+                        flashAnim?.cancel()
                         // Pulses the flash icon between full and 30% opacity, one second each way,
                         // reversing with no end.
                         val alphaAnim = ObjectAnimator.ofFloat(binding.chargingFlash, "alpha", 1f, 0.3f)
@@ -85,6 +88,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                         alphaAnim.repeatMode = ObjectAnimator.REVERSE
                         alphaAnim.repeatCount = ObjectAnimator.INFINITE
                         alphaAnim.start()
+                        flashAnim = alphaAnim
                         binding.haodianRemainHourTv.text = this.chargeRemainTimeHour.toString()
                         binding.haodianRemainMinuteTv.text = this.chargeRemainTimeMinute.toString()
                     }
@@ -96,7 +100,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                         binding.maindianAnim.playAnimation()
                         binding.chargingInAnim.visibility = View.GONE
                         binding.chargingFlash.visibility = View.GONE
-                        binding.chargingFlash.clearAnimation()
+                        flashAnim?.cancel()
                         binding.chargingTip.visibility = View.GONE
                         binding.bottomChargeTip.visibility = View.GONE
                         binding.haodianTip.text = "电池满电，预计可用"
@@ -112,7 +116,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
                         binding.bottomChargeTip.visibility = View.GONE
                         binding.maindianAnim.pauseAnimation()
                         binding.haodianOutAnim.playAnimation()
-                        binding.chargingFlash.clearAnimation()
+                        flashAnim?.cancel()
                         binding.chargingTip.visibility = View.GONE
                         binding.haodianTip.text = "正在耗电，预计可用"
                         binding.haodianRemainHourTv.text = this.batteryUseRemainTimeHour.toString()
@@ -138,9 +142,10 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
     }
 
     override fun onDestroy() {
-        // Stops the two level animations before the base class teardown runs.
+        // Stops the two level animations and the flash pulse before the base class teardown runs.
         binding?.haodianInAnim?.cancelAnimation()
         binding?.haodianOutAnim?.cancelAnimation()
+        flashAnim?.cancel()
         super.onDestroy()
     }
 }

@@ -17,6 +17,7 @@ class SplashActivity : AppBaseActivity<ActivitySplashBinding>() {
         if (privacy) {
             super.onCreate(savedInstanceState)
         } else {
+            super.onCreate(savedInstanceState)
             PrivacyActivity.start(this)
             finish()
         }

@@ -69,7 +69,7 @@ class SettingFeedbackActivity : AppBaseActivity<ActivitySettingFeedbackBinding>(
         try {
             val imm = this@SettingFeedbackActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             if (imm.isActive) {
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS)
+                imm.hideSoftInputFromWindow(window.decorView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         } catch (e: Exception) {
         }
