@@ -1,7 +1,11 @@
 package com.dramerel.shengdianan
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import com.dramerel.shengdianan.module.command.CommandCleanUtils
 import com.dramerel.shengdianan.module.command.EnvironmentUtil
+import com.dramerel.shengdianan.module.command.ProcessCommand
+import com.dramerel.shengdianan.module.command.ScanManage
 import com.dramerel.shengdianan.module.command.ScanManageListener
 import com.dramerel.shengdianan.module.command.StoreManager
 import com.dramerel.shengdianan.module.command.TrashHelper
@@ -12,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +86,36 @@ class CleanRulesTest {
 
         store.queryApk(listener)
         assertEquals(listOf("/storage/emulated/0/app/x.cache.apk"), media.matched)
+
+        // Thumbnails of one folder: both queries keep to it.
+        media.add(File("/storage/emulated/0/other/thumbnails/b.jpg"), 0, 10)
+        store.queryThumb(listener, "/storage/emulated/0/app")
+        assertEquals(listOf("/storage/emulated/0/app/thumbnails/x.tmp"), media.matched)
+    }
+
+    @Test
+    fun batteryListHoldsTheInstalledApps() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.game"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.game" }
+        })
+        // The app itself is left out, so the one installed app makes the list.
+        assertEquals(1, ProcessCommand(app).load4Battery().size)
+    }
+
+    @Test
+    fun aFullScanCountsOnlyWhatItFinds() {
+        // Under the home folder: a path with "tmp" or "cache" in it would make every file temporary.
+        val root = File(System.getProperty("user.home"), "scan-${System.nanoTime()}")
+        try {
+            File(root, "Download").mkdirs()
+            File(root, "Download/game.apk").writeText("12345")
+            val manage = ScanManage.getInstance(RuntimeEnvironment.getApplication())
+            repeat(2) { manage.scanFullPath(root.path) { _, _ -> } }
+            assertEquals(5L, manage.apkTotalSize)
+        } finally {
+            root.deleteRecursively()
+        }
     }
 }

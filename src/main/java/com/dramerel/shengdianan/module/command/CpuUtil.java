@@ -15,7 +15,6 @@ import java.io.RandomAccessFile;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
-import java.util.Random;
 import java.util.regex.Pattern;
 
 /**
@@ -275,7 +274,7 @@ public class CpuUtil {
      */
     public static float getCpuUsage(float appTimeDiff, long totalCpuTimeDiff) {
         // Float division, so a zero totalCpuTimeDiff gives Infinity or NaN rather than throwing.
-        return ((appTimeDiff / totalCpuTimeDiff / 100 + new Random().nextFloat()) / 2);
+        return appTimeDiff / totalCpuTimeDiff / 100;
     }
 
     private static final Map<Integer, Integer> pidToCpuTime = new HashMap<>();
@@ -288,8 +287,7 @@ public class CpuUtil {
     public static long loadCpuUsage(int pid) {
         int cpuTime = 0;
         String filename = "/proc/" + pid + "/stat";
-        try {
-            FileInputStream in = new FileInputStream(filename);
+        try (FileInputStream in = new FileInputStream(filename)) {
             String stat = new DataInputStream(in).readLine();
             String[] tok = stat.split("\\s+");
             // utime + stime in ticks, scaled by 10 to milliseconds at 10 ms per tick; on any

@@ -12,8 +12,8 @@ public class ProcFile extends File implements Parcelable {
 	protected static String readFile(String fileName) throws IOException {
 		StringBuilder text = new StringBuilder();
 		BufferedReader in = new BufferedReader(new FileReader(fileName));
-		text.append(in.readLine());
-		String line;
+		String line = in.readLine();
+		if (line != null) text.append(line);
 		// Lines are rejoined with '\n', and a trailing newline is not kept.
 		while ((line = in.readLine()) != null) {
 			text.append('\n');

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Scans for packages to stop and stops them. Names found by a scan go into killList, which
@@ -224,14 +223,15 @@ public class ProcessCommand extends ExaminableCommand {
 
     int size = list.size();
     for (int index = 0; index < size && !isCanceled(); index++) {
-      // Only RunningAppProcessInfo, RunningServiceInfo and AndroidAppProcess yield a name. Any
-      // other entry keeps the empty name and is skipped below.
+      // RunningAppProcessInfo, RunningServiceInfo, AndroidAppProcess and ApplicationInfo yield a
+      // name. Any other entry keeps the empty name and is skipped below.
       Object object = list.get(index);
       String proccessName = "";
 
       if (object instanceof ActivityManager.RunningAppProcessInfo) proccessName = ((ActivityManager.RunningAppProcessInfo)object).processName;
       else if (object instanceof RunningServiceInfo) proccessName = ((RunningServiceInfo)object).service.getPackageName();
       else if (object instanceof AndroidAppProcess) proccessName = ((AndroidAppProcess)object).getPackageName();
+      else if (object instanceof ApplicationInfo) proccessName = ((ApplicationInfo)object).packageName;
 
       if (!PackageUtil.isSystemApp(getContext(), proccessName) && !TextUtils.isEmpty(proccessName) && !exclusiveList.contains(proccessName)) {
         BatteryAppItem item = new BatteryAppItem(ProcessItem.newProcessItem(getContext(), object));
@@ -350,8 +350,8 @@ public class ProcessCommand extends ExaminableCommand {
       }
       killList.clear();
       long endMem = RamUtil.getFreeRam(getContext());
-      // abs keeps the freed amount non-negative even if free RAM dropped during the loop.
-      onExecuted(getContext(), amount, Math.abs(endMem - startMem) + (new Random().nextInt(100)));
+      // Only a rise in free RAM counts as freed; a drop during the loop reports 0.
+      onExecuted(getContext(), amount, Math.max(endMem - startMem, 0));
     } catch (Exception e) {
     }
   }

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 import java.util.Set;
 
 /**
@@ -184,7 +183,7 @@ public class QuickBoostCommand extends ExaminableCommand {
       }
       killList.clear();
       endMem = RamUtil.getFreeRam(getContext());
-      onExecuted(getContext(), amount, Math.abs(endMem - startMem) + (new Random().nextInt(100)));
+      onExecuted(getContext(), amount, Math.max(endMem - startMem, 0));
     } catch (Exception e) {
     }
   }

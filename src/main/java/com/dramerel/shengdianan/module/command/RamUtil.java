@@ -103,7 +103,7 @@ public class RamUtil {
 	 * @param pid 
 	 * @return
 	 */
-	public static int getProcessResidentRam(int pid) {
+	public static long getProcessResidentRam(int pid) {
 		int result = -1; 
 		FileInputStream inputStream = null;
 		DataInputStream dataInputStream = null;
@@ -114,8 +114,8 @@ public class RamUtil {
 			dataInputStream = new DataInputStream(inputStream);
 			line = dataInputStream.readLine();
 			String[] memInfoStr = line.split("\\s+");
-			// Field 1 of statm is the resident count; field 0 is the virtual size. Both are
-			// multiplied by 256, so 1000 becomes 256000, and a failed read returns -256.
+			// Field 1 of statm is the resident count; field 0 is the virtual size. Both count
+			// 4096-byte pages, so 1000 becomes 4096000, and a failed read returns -4096.
 			result = Integer.parseInt(memInfoStr[1]);
 		} catch (Exception e) {
 		} finally {
@@ -123,7 +123,7 @@ public class RamUtil {
 			ReleaseUtil.release(dataInputStream);
 		}
 		// the failure value -1 is scaled as well
-		return result * 1024 / 4;
+		return result * 4096L;
 	}
 	
 	/**
@@ -131,7 +131,7 @@ public class RamUtil {
 	 * @param pid
 	 * @return
 	 */
-	public static int getProcessVirtualRam(int pid) {
+	public static long getProcessVirtualRam(int pid) {
 		int result = -1; 
 		FileInputStream inputStream = null;
 		DataInputStream dataInputStream = null;
@@ -149,7 +149,7 @@ public class RamUtil {
 			ReleaseUtil.release(dataInputStream);
 		}
 		// the failure value -1 is scaled as well
-		return result * 1024 / 4;
+		return result * 4096L;
 	}
 	
 	/**

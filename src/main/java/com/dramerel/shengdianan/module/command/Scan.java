@@ -13,8 +13,8 @@ import java.util.Vector;
 public class Scan {
 	
 	private static final String	TAG				= "Scan";
-	private ScanListener		listener		= null;
-	private boolean				isCanceled		= false;
+	private volatile ScanListener	listener		= null;
+	private volatile boolean	isCanceled		= false;
 	private boolean				isComplete		= false;
 	/**
 	 * Used bytes of the filesystem holding the scanned path. It serves as the denominator for
@@ -63,7 +63,8 @@ public class Scan {
 			File file = q.firstElement();
 			q.removeElement(file);
 			if (file != null) {
-				mScanSize += file.length();
+				// Every other node was counted as a child already.
+				if (file == root) mScanSize += file.length();
 				if (file.isDirectory() && file.canRead()) {
 					// listFiles returns null on I/O error; such directories are skipped.
 					File[] arr = file.listFiles();
@@ -88,7 +89,8 @@ public class Scan {
 							}
 						}
 					}
-				} else {
+				} else if (file == root) {
+					// A folder that can't be read was reported when it was found as a child.
 					if (listener != null && !isCanceled()) {
 						listener.onNodeScan(file);
 					}

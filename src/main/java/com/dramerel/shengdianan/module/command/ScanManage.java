@@ -22,7 +22,7 @@ public class ScanManage {
 	private List<String>		emptyList		= null;
 	private List<String>		largeFileList	= null;
 	private Scan				scan			= null;
-	private ScanManageListener	listener		= null;
+	private volatile ScanManageListener	listener	= null;
 	
 	public long					trashTotalSize;
 	public long					apkTotalSize;
@@ -61,10 +61,11 @@ public class ScanManage {
 		setListener(listener);
 		// getListener is re-read on every item, so cancel() stops the replay midway.
 		for (int i = 0; i < trashList.size(); i++) {
-			if (getListener() != null) {
+			ScanManageListener current = getListener();
+			if (current != null) {
 				File file = new File(trashList.get(i));
 				// Replay reports 0 for every trash path, even those first detected as 2 or 3.
-				getListener().onNodeScan(0, file);
+				current.onNodeScan(0, file);
 			} else {
 				break;
 			}
@@ -82,9 +83,10 @@ public class ScanManage {
 	private void traverseApkList(ScanManageListener listener) {
 		setListener(listener);
 		for (int i = 0; i < apkList.size(); i++) {
-			if (getListener() != null) {
+			ScanManageListener current = getListener();
+			if (current != null) {
 				File file = new File(apkList.get(i));
-				getListener().onNodeScan(5, file);
+				current.onNodeScan(5, file);
 			} else {
 				break;
 			}
@@ -102,9 +104,10 @@ public class ScanManage {
 	private void traverseThumbList(ScanManageListener listener) {
 		setListener(listener);
 		for (int i = 0; i < thumbList.size(); i++) {
-			if (getListener() != null) {
+			ScanManageListener current = getListener();
+			if (current != null) {
 				File file = new File(thumbList.get(i));
-				getListener().onNodeScan(1, file);
+				current.onNodeScan(1, file);
 			} else {
 				break;
 			}
@@ -122,9 +125,10 @@ public class ScanManage {
 	private void traverseEmptyList(ScanManageListener listener) {
 		setListener(listener);
 		for (int i = 0; i < emptyList.size(); i++) {
-			if (getListener() != null) {
+			ScanManageListener current = getListener();
+			if (current != null) {
 				File file = new File(emptyList.get(i));
-				getListener().onNodeScan(4, file);
+				current.onNodeScan(4, file);
 			} else {
 				break;
 			}
@@ -142,9 +146,10 @@ public class ScanManage {
 	private void traverseLargeFileList(ScanManageListener listener) {
 		setListener(listener);
 		for (int i = 0; i < largeFileList.size(); i++) {
-			if (getListener() != null) {
+			ScanManageListener current = getListener();
+			if (current != null) {
 				File file = new File(largeFileList.get(i));
-				getListener().onNodeScan(6, file);
+				current.onNodeScan(6, file);
 			} else {
 				break;
 			}
@@ -201,9 +206,9 @@ public class ScanManage {
 													// The path is cached before forwarding, so a
 													// listener that deletes it can call onXDeleted
 													// successfully.
-													if (getListener() != null) {
-														getListener()
-																.onNodeScan(type, file);
+													ScanManageListener current = getListener();
+													if (current != null) {
+														current.onNodeScan(type, file);
 													}
 												}
 											};
@@ -251,6 +256,8 @@ public class ScanManage {
 		thumbList.clear();
 		emptyList.clear();
 		largeFileList.clear();
+		apkTotalSize = 0;
+		thumbTotalSize = 0;
 	}
 	
 	public void clear() {

@@ -198,7 +198,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam dcimParam = new StoreManager.SelectionParam(dataNotLikeX(DCIM_PATTERNS), DCIM_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, thumbParam, apkParam);
         if (this.queryEmulated(THUMBNAILS_URI, combined, (String) null, 1, listener)) {
-            StoreManager.SelectionParam withoutDcim = new StoreManager.SelectionParam(thumbParam, apkParam, dcimParam);
+            StoreManager.SelectionParam withoutDcim = new StoreManager.SelectionParam(pathParam, thumbParam, apkParam, dcimParam);
             this.queryEmulated(FILES_URI, withoutDcim, (String) null, 1, listener);
         } else {
             this.queryEmulated(FILES_URI, combined, (String) null, 1, listener);

@@ -31,12 +31,12 @@ public class ThumbCommand extends ExaminableCommand implements ScanManageListene
 
 	/**
 	 * Without MediaStore, the total is taken from ScanManage after the scan. With MediaStore it is
-	 * summed in onNodeScan and is never cleared, so repeated calls add onto the earlier total. The
-	 * first argument of onExamined is always -1.
+	 * summed in onNodeScan from 0 on each call. The first argument of onExamined is always -1.
 	 */
 	@Override
 	public void examine() {
 		try {
+			totalSize = 0;
 			if (!ScanManage.isSupportMediaStore()) {
 				String mediaPath = EnvironmentUtil.EXTERNAL_STORAGE;
 				ScanManage.getInstance(getContext()).scanThumb(mediaPath, this);
