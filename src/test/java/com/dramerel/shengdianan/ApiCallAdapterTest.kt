@@ -3,6 +3,7 @@ package com.dramerel.shengdianan
 import com.dramerel.shengdianan.module.weather.api.ApiCallAdapter
 import com.dramerel.shengdianan.module.weather.api.ApiCallback
 import java.io.IOException
+import java.util.concurrent.Executor
 import okhttp3.MediaType
 import okhttp3.Protocol
 import okhttp3.Request
@@ -60,6 +61,21 @@ class ApiCallAdapterTest {
         assertEquals(listOf("unexpectedError", "complete"), routed(AnsweredCall(error(600))))
         assertEquals(listOf("networkError", "complete"), routed(AnsweredCall(null, IOException("down"))))
         assertEquals(listOf("unexpectedError", "complete"), routed(AnsweredCall(null, StackOverflowError())))
+    }
+
+    @Test
+    fun outcomesRunOnTheCallbackExecutor() {
+        val queued = mutableListOf<Runnable>()
+        val seen = mutableListOf<Int>()
+        val callback = object : ApiCallback<String> {
+            override fun onComplete() { seen.add(0) }
+            override fun error(response: Response<*>?, t: Throwable?) { seen.add(response?.code() ?: -1) }
+        }
+        ApiCallAdapter(AnsweredCall(error(404)), Executor { queued.add(it) }).enqueue(callback)
+        ApiCallAdapter(AnsweredCall(null, IOException()), Executor { queued.add(it) }).enqueue(callback)
+        assertEquals(emptyList<Int>(), seen)
+        queued.forEach { it.run() }
+        assertEquals(listOf(404, 0, -1, 0), seen)
     }
 
     @Test

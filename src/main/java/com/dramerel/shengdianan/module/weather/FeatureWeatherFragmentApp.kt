@@ -199,6 +199,7 @@ class FeatureWeatherFragmentApp : AppBaseFragmentApp<FeatureWeatherFragmentBindi
                         if(weatherHourInfoList.isNotEmpty()){
                             hourAdapter?.initList(weatherHourInfoList)
                             hourAdapter?.notifyDataSetChanged()
+                            binding.weatherHourInfoRv.visibility = View.VISIBLE
                         }else{
                             binding.weatherHourInfoRv.visibility = View.GONE
                         }
@@ -239,6 +240,7 @@ class FeatureWeatherFragmentApp : AppBaseFragmentApp<FeatureWeatherFragmentBindi
                         if(weatherDayInfoList.isNotEmpty()){
                             dayAdapter?.initList(weatherDayInfoList)
                             dayAdapter?.notifyDataSetChanged()
+                            binding.weatherDayInfoRv.visibility = View.VISIBLE
                         }else{
                             binding.weatherDayInfoRv.visibility = View.GONE
                         }

@@ -74,8 +74,9 @@ class WeatherHourAdapter : RecyclerView.Adapter<WeatherHourAdapter.ViewHolder>()
                 this.temperature.text = "${bean.temperature}°"
                 this.windDirect.text = "${bean.wind_direction}风"
                 // The default-locale NumberFormat drops a trailing ".0", so "3.0" shows as "3". A
-                // null or non-numeric level throws, and this row keeps whatever wind level text
-                // its view last had.
+                // null or non-numeric level throws and leaves the wind level empty rather than
+                // the text of the hour this row showed before.
+                this.windLevel.text = ""
                 this.windLevel.text = "${NumberFormat.getInstance().format(bean.wind_level!!.toDouble())}级"
 
             }

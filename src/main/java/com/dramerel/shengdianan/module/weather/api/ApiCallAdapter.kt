@@ -14,7 +14,7 @@ class ApiCallAdapter<T>(private val call: Call<T>, private val callbackExecutor:
 
     override fun enqueue(callback: ApiCallback<T>?) {
         call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) {
+            override fun onResponse(call: Call<T>, response: Response<T>) = deliver {
                 try {
                     val code = response.code()
                     // Order matters: 401 is tested before the 400..499 range, so it reaches
@@ -42,7 +42,7 @@ class ApiCallAdapter<T>(private val call: Call<T>, private val callbackExecutor:
 
             }
 
-            override fun onFailure(call: Call<T>, t: Throwable) {
+            override fun onFailure(call: Call<T>, t: Throwable) = deliver {
                 try {
                     // Any Exception counts as a network error; other Throwables, such as Errors,
                     // go to unexpectedError.
@@ -61,6 +61,12 @@ class ApiCallAdapter<T>(private val call: Call<T>, private val callbackExecutor:
             }
         })
     }
+
+    /**
+     * Runs the outcome on the callback executor (on Android, the main thread), or at once on the
+     * network thread when Retrofit has none.
+     */
+    private fun deliver(outcome: () -> Unit) = callbackExecutor?.execute(outcome) ?: outcome()
 
     override fun cancel() {
         call.cancel()

@@ -67,7 +67,7 @@ object WeatherApiPresenter {
                                     if (currentInfoBean.province.isNullOrEmpty()) {
                                         currentInfoBean.province = cityName
                                     }
-                                    currentInfoBean.ip = data["city"].toString()
+                                    currentInfoBean.ip = data["ip"].toString()
                                     // One try covers every weather field and the daily list. An
                                     // exception anywhere in it leaves later fields unset and skips
                                     // the remaining daily rows, but the chained request below

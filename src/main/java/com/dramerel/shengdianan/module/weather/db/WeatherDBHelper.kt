@@ -83,6 +83,7 @@ object WeatherDBHelper {
                 stringBuilder.append(line)
                 line = bf.readLine()
             }
+            bf.close()
         } catch (e: Exception) {
         }
 

@@ -89,8 +89,8 @@ class MyWeatherDayTemperatureItemView : View {
         this.highTemperatureStr = currentHighTemperature
         this.lowTemperatureStr = currentLowTemperature
         // Text widths are measured once here instead of on every draw.
-        this.textHighWidth = textPaint.measureText(this.highTemperatureStr)
-        this.textLowWidth = textPaint.measureText(this.lowTemperatureStr)
+        this.textHighWidth = textPaint.measureText("${this.highTemperatureStr}°")
+        this.textLowWidth = textPaint.measureText("${this.lowTemperatureStr}°")
         invalidate()
     }
 
