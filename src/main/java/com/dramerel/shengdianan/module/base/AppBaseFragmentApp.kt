@@ -58,10 +58,7 @@ abstract class AppBaseFragmentApp<T: ViewBinding>(fTag: String): AppFFragment(fT
         // Every permission must be granted. Below API 23 the runnable runs at
         // once. When a request is shown, the runnable is not run; the result comes back under req.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (permissions.all {
-                    ActivityCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
-                }
-            ) {
+            if (checkPermission(permissions)) {
                 runnable?.invoke()
             } else {
                 ActivityCompat.requestPermissions(requireActivity(), permissions, req)
