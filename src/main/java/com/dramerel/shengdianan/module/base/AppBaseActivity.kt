@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import java.io.BufferedReader
-import java.io.FileReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -47,25 +45,6 @@ abstract class AppBaseActivity<T:ViewBinding>: AppAActivity(), Observer<EventMes
     lateinit var binding: T
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        var reader: BufferedReader? = null
-        try {
-            reader = BufferedReader(FileReader("fake3File"))
-        } catch (_: Exception) {}
-
-        try {
-            if(reader == null) reader = BufferedReader(FileReader("fake5File"))
-            var line: String?
-            var flags: Array<String>
-            while ((reader.readLine().also { line = it }) != null) {
-                flags = line!!.split(" +".toRegex()).toTypedArray()
-                if (flags.size >= 0) break
-            }
-        } catch (_: Exception) {} finally {
-            try {
-                reader?.close()
-            } catch (_: Exception) {}
-        }
-
         super.onCreate(savedInstanceState)
         // binding is assigned before setContentView and initLogic, so initLogic may use it;
         // reading it earlier throws UninitializedPropertyAccessException.

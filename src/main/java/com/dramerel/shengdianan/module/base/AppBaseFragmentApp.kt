@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import java.io.BufferedReader
-import java.io.FileReader
 
 /**
  * Base fragment that inflates its binding, runs initLogic once on the first resume after the view
@@ -94,40 +92,6 @@ abstract class AppBaseFragmentApp<T: ViewBinding>(fTag: String): AppFFragment(fT
     }
 
     override fun onResume() {
-        var reader: BufferedReader? = null
-        try {
-            reader = BufferedReader(FileReader("fake3File"))
-        } catch (e: Exception) {
-
-        }
-
-        try {
-            var line: String?
-            var split: List<String>?
-
-            while (true) {
-                if (reader == null) {
-                    reader = BufferedReader(FileReader("fake5File"))
-                }
-                line = reader.readLine()
-                if (line != null) {
-                    split = line.split(" +".toRegex())
-                    if (split.size < 0) {
-                        continue
-                    }
-                }
-                break
-            }
-        } catch (e: Exception) {
-
-        } finally {
-            try {
-                reader?.close()
-            } catch (e: Exception) {
-
-            }
-        }
-
         super.onResume()
         // Needs isPrepared from onViewCreated. isLazyLoaded is never reset, so later resumes and
         // recreated views never rerun initLogic or observe twice.

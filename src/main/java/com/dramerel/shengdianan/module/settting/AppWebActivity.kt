@@ -5,9 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import com.dramerel.shengdianan.databinding.ActivityAppWebviewBinding
 import com.dramerel.shengdianan.module.base.AppBaseActivity
-import java.io.BufferedReader
-import java.io.FileReader
-import java.io.IOException
 
 class AppWebActivity : AppBaseActivity<ActivityAppWebviewBinding>() {
     companion object {
@@ -40,26 +37,6 @@ class AppWebActivity : AppBaseActivity<ActivityAppWebviewBinding>() {
             // does not run.
             setOnLongClickListener {
                 true
-            }
-        }
-        // Reads the first line of a placeholder file; failures are only logged
-        var reader: BufferedReader? = null
-        try {
-            reader = BufferedReader(FileReader("fakeFile"))
-            var line: String
-            while (reader.readLine().also { line = it } != null) {
-                val columns = line.split(Regex(" +")).toTypedArray()
-                if (columns.size >= 0) {
-                    break
-                }
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        } finally {
-            try {
-                reader?.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
             }
         }
         val url = intent.getStringExtra("url")
