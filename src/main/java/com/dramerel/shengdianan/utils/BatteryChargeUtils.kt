@@ -5,6 +5,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Build
@@ -197,8 +198,7 @@ object BatteryChargeUtils {
                 }
                 // 应用信息
                 val applicationInfo = try {
-                    //128 是 PackageManager.GET_META_DATA
-                    context.packageManager.getApplicationInfo(entry.key, 128)
+                    context.packageManager.getApplicationInfo(entry.key, PackageManager.GET_META_DATA)
                 } catch (_: Exception) {
                     // Packages that cannot be resolved, for example uninstalled ones, are skipped.
                     null

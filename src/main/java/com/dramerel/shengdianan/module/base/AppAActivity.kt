@@ -65,7 +65,7 @@ open class AppAActivity: AppCompatActivity() {
     fun setStatusBarColor(color: Int) {
         // statusBarColor exists from API 21; below that this does nothing. The draws-system-bar
         // flag is required for the color to show.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.run {
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 statusBarColor = color

@@ -120,7 +120,7 @@ abstract class AppBaseActivity<T:ViewBinding>: AppAActivity(), Observer<EventMes
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are rebroadcast as an event so other observers can react without overriding this
         // method.
-        AppEventLiveData.sendEvent("BASE_EVENT_PERMISSION_RESULT", requestCode, permissions, grantResults )
+        AppEventLiveData.sendEvent(AppEventLiveData.EVENT_PERMISSION_RESULT, requestCode, permissions, grantResults )
     }
 
     /**
@@ -139,10 +139,10 @@ abstract class AppBaseActivity<T:ViewBinding>: AppAActivity(), Observer<EventMes
     protected open fun hideBottomUIMenu() {
         //隐藏虚拟按键，并且全屏
         try {
-            if (Build.VERSION.SDK_INT in 12..18) { // lower api
+            if (Build.VERSION.SDK_INT in Build.VERSION_CODES.HONEYCOMB_MR1..Build.VERSION_CODES.JELLY_BEAN_MR2) { // lower api
                 val v = window.decorView
                 v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //for new api versions.
                 val decorView = window.decorView
                 // Immersive sticky lets a swipe reveal the bars briefly, after which they hide

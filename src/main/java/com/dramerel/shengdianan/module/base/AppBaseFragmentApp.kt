@@ -55,7 +55,7 @@ abstract class AppBaseFragmentApp<T: ViewBinding>(fTag: String): AppFFragment(fT
 
         // Every permission must be granted. Below API 23 the runnable runs at
         // once. When a request is shown, the runnable is not run; the result comes back under req.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermission(permissions)) {
                 runnable?.invoke()
             } else {
@@ -71,7 +71,7 @@ abstract class AppBaseFragmentApp<T: ViewBinding>(fTag: String): AppFFragment(fT
      * checked.
      */
     fun checkPermission(permissions: Array<String>): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissions.all {
                     ActivityCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
                 }

@@ -136,7 +136,7 @@ class ChargeFragment : AppBaseFragmentApp<FragmentChargeBinding>("charge") {
         super.messageEvent(event)
         // Redraws on each "charge_bean" event, so the views follow battery updates after the first
         // render.
-        if (event.type == "charge_bean"){
+        if (event.type == BatteryChargeUtils.LIVEDATE_EVENT_TYPE){
             setLevelPercent()
         }
     }

@@ -73,8 +73,8 @@ public class ApkCommand extends ExaminableCommand implements ScanManageListener 
         progress.setMsg(node.getAbsolutePath());
         progress.setArg1(progressIndex++);
         progress.setArg2(progressTotal);
-        // Only type 5 nodes carry a TrashItem; other files report progress with no object.
-        if (type == 5) {
+        // Only APK nodes carry a TrashItem; other files report progress with no object.
+        if (type == TrashHelper.TRASH_APK) {
             String apkName = node.getName();
             String packagePath = node.getAbsolutePath();
             long size = node.length();

@@ -68,8 +68,8 @@ public class EmptyCommand extends ExaminableCommand implements ScanManageListene
         progress.setArg1(progressIndex++);
         progress.setArg2(progressTotal);
 
-        // Only type 4 nodes carry a TrashItem; other types send a progress message with no object.
-        if (type == 4) {
+        // Only empty folders carry a TrashItem; other types send a progress message with no object.
+        if (type == TrashHelper.TRASH_EMPTY) {
             String dir = path.getParentFile().getName() + "/" + path.getName();
             String dsc = path.getAbsolutePath();
             // java.io.File leaves length() of a directory unspecified.

@@ -147,7 +147,7 @@ public class ProcessCommand extends ExaminableCommand {
       }
     } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       list = loadServices();
-    } else if(Build.VERSION.SDK_INT >= 22) {
+    } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       list = ProcessManager.loadAndroidAppProcesses(getContext());
       if (!isRichList(list)) list = loadServices();
     } else {
@@ -210,7 +210,7 @@ public class ProcessCommand extends ExaminableCommand {
       }
     } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
       list = loadServices();
-    } else if(Build.VERSION.SDK_INT >= 22){
+    } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
       list = ProcessManager.loadAndroidAppProcesses(getContext());
       if(!isRichList(list)) list = loadServices();
     } else {
@@ -263,7 +263,7 @@ public class ProcessCommand extends ExaminableCommand {
       }
     } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       list = loadServices2();
-    } else if(Build.VERSION.SDK_INT >= 22) {
+    } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       list = ProcessManager.loadAndroidAppProcesses(getContext());
       if (!isRichList(list)) {
         list = loadServices2();

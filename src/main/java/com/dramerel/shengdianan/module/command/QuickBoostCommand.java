@@ -33,7 +33,7 @@ public class QuickBoostCommand extends ExaminableCommand {
     try {
       if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         loadProcessFor26();
-      } else if(Build.VERSION.SDK_INT >= 22){
+      } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1){
         loadService();
       } else {
         loadProcess();

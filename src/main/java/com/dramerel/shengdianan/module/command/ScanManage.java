@@ -64,8 +64,9 @@ public class ScanManage {
 			ScanManageListener current = getListener();
 			if (current != null) {
 				File file = new File(trashList.get(i));
-				// Replay reports 0 for every trash path, even those first detected as 2 or 3.
-				current.onNodeScan(0, file);
+				// Replay reports every trash path as temporary, even those first detected as invalid
+				// or log files.
+				current.onNodeScan(TrashHelper.TRASH_TEMPERARY, file);
 			} else {
 				break;
 			}
@@ -86,7 +87,7 @@ public class ScanManage {
 			ScanManageListener current = getListener();
 			if (current != null) {
 				File file = new File(apkList.get(i));
-				current.onNodeScan(5, file);
+				current.onNodeScan(TrashHelper.TRASH_APK, file);
 			} else {
 				break;
 			}
@@ -107,7 +108,7 @@ public class ScanManage {
 			ScanManageListener current = getListener();
 			if (current != null) {
 				File file = new File(thumbList.get(i));
-				current.onNodeScan(1, file);
+				current.onNodeScan(TrashHelper.TRASH_THUMBNAIL, file);
 			} else {
 				break;
 			}
@@ -128,7 +129,7 @@ public class ScanManage {
 			ScanManageListener current = getListener();
 			if (current != null) {
 				File file = new File(emptyList.get(i));
-				current.onNodeScan(4, file);
+				current.onNodeScan(TrashHelper.TRASH_EMPTY, file);
 			} else {
 				break;
 			}
@@ -149,7 +150,7 @@ public class ScanManage {
 			ScanManageListener current = getListener();
 			if (current != null) {
 				File file = new File(largeFileList.get(i));
-				current.onNodeScan(6, file);
+				current.onNodeScan(TrashHelper.TRASH_LARGEFILE, file);
 			} else {
 				break;
 			}
@@ -180,24 +181,23 @@ public class ScanManage {
 												
 												@Override
 												public void onNodeScan(File file) {
-													// Codes: 5 apk, 1 thumbnail, 0/2/3 trash, 4 empty, 6
-													// large file. Other codes are forwarded but not
-													// cached.
+													// Temporary, invalid and log files count as trash.
+													// Other codes are forwarded but not cached.
 													int type = TrashHelper.detect(file);
-													if (type == 5) {
+													if (type == TrashHelper.TRASH_APK) {
 														apkList.add(file.getAbsolutePath());
 														apkTotalSize += file.length();
 													} else {
-														if (type == 1) {
+														if (type == TrashHelper.TRASH_THUMBNAIL) {
 															thumbList.add(file.getAbsolutePath());
 															thumbTotalSize += file.length();
 														} else {
-															if (type == 0 || type == 3
-																	|| type == 2) {
+															if (type == TrashHelper.TRASH_TEMPERARY || type == TrashHelper.TRASH_LOGFILE
+																	|| type == TrashHelper.TRASH_INVALID) {
 																trashList.add(file.getAbsolutePath());
-															} else if (type == 4) {
+															} else if (type == TrashHelper.TRASH_EMPTY) {
 																emptyList.add(file.getAbsolutePath());
-															} else if (type == 6) {
+															} else if (type == TrashHelper.TRASH_LARGEFILE) {
 																largeFileList.add(file.getAbsolutePath());
 															}
 														}
@@ -301,8 +301,7 @@ public class ScanManage {
 	}
 	
 	public static boolean isSupportMediaStore() {
-		// API 16 is Android 4.1.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			return true;
 		}
 		return false;

@@ -9,7 +9,7 @@ import java.io.File;
 
 /**
  * Runs MediaStore queries for cleanup categories and passes each readable match to a listener with
- * a type code: 0 trash, 1 thumbnails, 4 empty folders, 5 APKs, 6 large files.
+ * its TrashHelper type code.
  */
 public class StoreManager extends StoreManagerQueryHelper {
     private static final Uri FILES_URI = MediaStore.Files.getContentUri("external");
@@ -93,8 +93,8 @@ public class StoreManager extends StoreManagerQueryHelper {
                     String path = cursor.getString(dataIndex);
                     File file = new File(path);
                     boolean canRead = file.canRead();
-                    // type 4 is the empty-folder scan, which only reports folders without entries
-                    if (canRead && (type != 4 || this.isEmptyFolder(file)) && listener != null) {
+                    // the empty-folder scan only reports folders without entries
+                    if (canRead && (type != TrashHelper.TRASH_EMPTY || this.isEmptyFolder(file)) && listener != null) {
                         ++this.mCurrentSize;
                         listener.onNodeScan(type, file);
                     }
@@ -160,7 +160,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam thumbParam = new StoreManager.SelectionParam(dataNotLikeX(THUMB_PATTERNS), THUMB_PATTERNS);
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataNotLikeX(APK_PATTERNS), APK_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(tempParam, thumbParam, apkParam);
-        this.queryWithIgnores(FILES_URI, combined, (String) null, 0, listener);
+        this.queryWithIgnores(FILES_URI, combined, (String) null, TrashHelper.TRASH_TEMPERARY, listener);
     }
 
     public void queryTrash(ScanManageListener listener, String path) {
@@ -171,7 +171,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam thumbParam = new StoreManager.SelectionParam(dataNotLikeX(THUMB_PATTERNS), THUMB_PATTERNS);
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataNotLikeX(APK_PATTERNS), APK_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, tempParam, thumbParam, apkParam);
-        this.queryEmulated(FILES_URI, combined, (String) null, 0, listener);
+        this.queryEmulated(FILES_URI, combined, (String) null, TrashHelper.TRASH_TEMPERARY, listener);
     }
 
     public void queryThumb(ScanManageListener listener) {
@@ -181,11 +181,11 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(thumbParam, apkParam);
         // When the thumbnails table has rows, the files query leaves out DCIM/.thumbnails paths.
         // Otherwise it runs without that exclusion.
-        if (this.queryWithIgnores(THUMBNAILS_URI, combined, (String) null, 1, listener)) {
+        if (this.queryWithIgnores(THUMBNAILS_URI, combined, (String) null, TrashHelper.TRASH_THUMBNAIL, listener)) {
             StoreManager.SelectionParam withoutDcim = new StoreManager.SelectionParam(thumbParam, apkParam, dcimParam);
-            this.queryWithIgnores(FILES_URI, withoutDcim, (String) null, 1, listener);
+            this.queryWithIgnores(FILES_URI, withoutDcim, (String) null, TrashHelper.TRASH_THUMBNAIL, listener);
         } else {
-            this.queryWithIgnores(FILES_URI, combined, (String) null, 1, listener);
+            this.queryWithIgnores(FILES_URI, combined, (String) null, TrashHelper.TRASH_THUMBNAIL, listener);
         }
 
     }
@@ -197,18 +197,18 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataNotLikeX(APK_PATTERNS), APK_PATTERNS);
         StoreManager.SelectionParam dcimParam = new StoreManager.SelectionParam(dataNotLikeX(DCIM_PATTERNS), DCIM_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, thumbParam, apkParam);
-        if (this.queryEmulated(THUMBNAILS_URI, combined, (String) null, 1, listener)) {
+        if (this.queryEmulated(THUMBNAILS_URI, combined, (String) null, TrashHelper.TRASH_THUMBNAIL, listener)) {
             StoreManager.SelectionParam withoutDcim = new StoreManager.SelectionParam(pathParam, thumbParam, apkParam, dcimParam);
-            this.queryEmulated(FILES_URI, withoutDcim, (String) null, 1, listener);
+            this.queryEmulated(FILES_URI, withoutDcim, (String) null, TrashHelper.TRASH_THUMBNAIL, listener);
         } else {
-            this.queryEmulated(FILES_URI, combined, (String) null, 1, listener);
+            this.queryEmulated(FILES_URI, combined, (String) null, TrashHelper.TRASH_THUMBNAIL, listener);
         }
 
     }
 
     public void queryApk(ScanManageListener listener) {
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataLikeX(APK_PATTERNS), APK_PATTERNS);
-        this.queryWithIgnores(FILES_URI, apkParam, (String) null, 5, listener);
+        this.queryWithIgnores(FILES_URI, apkParam, (String) null, TrashHelper.TRASH_APK, listener);
     }
 
     public void queryApk(ScanManageListener listener, String path) {
@@ -216,7 +216,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam pathParam = new StoreManager.SelectionParam(dataLikeX(pathPatterns), pathPatterns);
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataLikeX(APK_PATTERNS), APK_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, apkParam);
-        this.queryEmulated(FILES_URI, combined, (String) null, 5, listener);
+        this.queryEmulated(FILES_URI, combined, (String) null, TrashHelper.TRASH_APK, listener);
     }
 
     public void queryEmpty(ScanManageListener listener) {
@@ -224,7 +224,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         // children. Files of size 0 match too and are dropped by the isEmptyFolder check in query.
         String selection = "_size=?" + and() + columnNotInColumn("_id", "parent");
         StoreManager.SelectionParam emptyParam = new StoreManager.SelectionParam(paren(selection), EMPTY_PATTERNS);
-        this.queryWithIgnores(FILES_URI, emptyParam, (String) null, 4, listener);
+        this.queryWithIgnores(FILES_URI, emptyParam, (String) null, TrashHelper.TRASH_EMPTY, listener);
     }
 
     public void queryEmpty(ScanManageListener listener, String path) {
@@ -233,14 +233,14 @@ public class StoreManager extends StoreManagerQueryHelper {
         String selection = "_size=?" + and() + columnNotInColumn("_id", "parent");
         StoreManager.SelectionParam emptyParam = new StoreManager.SelectionParam(paren(selection), EMPTY_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, emptyParam);
-        this.queryEmulated(FILES_URI, combined, (String) null, 4, listener);
+        this.queryEmulated(FILES_URI, combined, (String) null, TrashHelper.TRASH_EMPTY, listener);
     }
 
     public void queryLarge(long minSize, ScanManageListener listener) {
         String[] sizeArgs = new String[]{String.valueOf(minSize)};
         // Sizes must be strictly greater than minSize, and results come in ascending _size order.
         StoreManager.SelectionParam sizeParam = new StoreManager.SelectionParam("_size>?", sizeArgs);
-        this.queryWithIgnores(FILES_URI, sizeParam, "_size", 6, listener);
+        this.queryWithIgnores(FILES_URI, sizeParam, "_size", TrashHelper.TRASH_LARGEFILE, listener);
     }
 
     private void setComplete(boolean complete) {

@@ -36,9 +36,8 @@ public class TelephonyUtil {
 	}
 
 	public static boolean isCallStateIdle(Context context) {
-		// Zero is TelephonyManager.CALL_STATE_IDLE. Ringing (1) and off-hook (2) both return
-		// false.
-		if (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getCallState() != 0)
+		// Ringing and off-hook both return false.
+		if (((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getCallState() != TelephonyManager.CALL_STATE_IDLE)
 			return false;
 		return true;
 	}

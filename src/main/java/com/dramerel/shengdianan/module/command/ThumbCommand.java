@@ -88,9 +88,9 @@ public class ThumbCommand extends ExaminableCommand implements ScanManageListene
 		progress.setArg1(progressIndex++);
 		// 进度条最大值
 		progress.setArg2(progressTotal);			
-		// Only status 1 is counted into totalSize and gets an item. Other statuses still report
+		// Only thumbnails are counted into totalSize and get an item. Other statuses still report
 		// progress, with no object.
-		if (status == 1) {
+		if (status == TrashHelper.TRASH_THUMBNAIL) {
 			String name = mFile.getName();
 			String path = mFile.getAbsolutePath();
 			long size = mFile.length();

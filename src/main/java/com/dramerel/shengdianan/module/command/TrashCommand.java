@@ -80,9 +80,9 @@ public class TrashCommand extends ExaminableCommand implements ScanManageListene
 		progress.setArg1(progressIndex++);
 		// 进度条最大值
 		progress.setArg2(progressTotal);			
-		// Statuses 0, 2 and 3 become items. Status 1 and others still advance progress but carry
-		// no object.
-		if (status == 0 || status == 3 || status == 2) {
+		// Temporary, log and invalid files become items. Thumbnails and others still advance
+		// progress but carry no object.
+		if (status == TrashHelper.TRASH_TEMPERARY || status == TrashHelper.TRASH_LOGFILE || status == TrashHelper.TRASH_INVALID) {
 			String name = mFile.getName();
 			String path = mFile.getAbsolutePath();
 			long size = mFile.length();

@@ -138,7 +138,7 @@ class OptFragment : AppBaseFragmentApp<FragmentOptBinding>("opt") {
     override fun messageEvent(event: EventMessage) {
         super.messageEvent(event)
         // Only "charge_bean" events refresh the battery figures and the score.
-        if (event.type == "charge_bean") {
+        if (event.type == BatteryChargeUtils.LIVEDATE_EVENT_TYPE) {
             setLevelPercent()
         }
     }
