@@ -25,8 +25,7 @@ class AdapterAppUse(val maxTime: Long): RecyclerView.Adapter<AdapterAppUse.ViewH
         holder: AdapterAppUse.ViewHolder,
         position: Int
     ) {
-        val bean = list[position]
-        bean.let { bean ->
+        list[position].let { bean ->
             holder.binding.let { binding ->
                 binding.icon.setImageDrawable(bean.getAppLogo(binding.icon.context))
                 binding.appName.text = bean.appName

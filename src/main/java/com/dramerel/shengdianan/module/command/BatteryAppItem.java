@@ -32,7 +32,6 @@ public class BatteryAppItem {
 			if (mLastAppCpuTime != -1) {
 				cpuTime = CpuUtil.getAppCpuTime(mProcess.pid);
 				totalTime = CpuUtil.getTotalCpuTime();
-				;
 			}
 			if (cpuTime < 0 || mLastAppCpuTime < 0
 					|| cpuTime - mLastAppCpuTime < 0) {

@@ -218,8 +218,7 @@ object CommandCleanUtils {
                 if (file.isDirectory) { // 处理目录
                     val files = file.listFiles()
                     for (i in files!!.indices) {
-                        val fileDelete = File(files[i].absolutePath)
-                        deleteFolderFile(fileDelete.absolutePath, true)
+                        deleteFolderFile(files[i].absolutePath, true)
                     }
                 }
                 if (deleteThisPath) {

@@ -165,7 +165,7 @@ public class QuickBoostCommand extends ExaminableCommand {
   public void execute(List... extra) {
     try {
       // A passed list becomes killList and is cleared after stopping.
-      if(extra.length > 0) killList = (List<String>) extra[0];
+      if(extra.length > 0) killList = extra[0];
       // While a call is not idle, nothing is stopped and 0, 0 is reported.
       if(!TelephonyUtil.isCallStateIdle(getContext())) {
         onExecuted(getContext(), 0, 0);

@@ -231,23 +231,19 @@ public class ScanManage {
 	public boolean onApkDeleted(String path) {
 		// A String argument selects remove(Object), not remove(int). It removes the first equal
 		// path and returns false if the path is absent.
-		boolean isDel = apkList.remove(path);
-		return isDel;
+		return apkList.remove(path);
 	}
 	
 	public boolean onTrashDeleted(String path) {
-		boolean isDel = trashList.remove(path);
-		return isDel;
+		return trashList.remove(path);
 	}
 	
 	public boolean onThumbDeleted(String path) {
-		boolean isDel = thumbList.remove(path);
-		return isDel;
+		return thumbList.remove(path);
 	}
 	
 	public boolean onEmptyDeleted(String path) {
-		boolean isDel = emptyList.remove(path);
-		return isDel;
+		return emptyList.remove(path);
 	}
 	
 	private void clearCache() {
@@ -267,8 +263,7 @@ public class ScanManage {
 	
 	private boolean isTimeUp() {
 		// 1000 * 60 * 2 = 120000 ms, a two-minute window.
-		boolean isTimeUp = TimeUtil.isTimeUp(context, TIME_LIMIT, 1000 * 60 * 2);
-		return isTimeUp;
+		return TimeUtil.isTimeUp(context, TIME_LIMIT, 1000 * 60 * 2);
 	}
 
 	public boolean isScanComplete() {

@@ -26,8 +26,7 @@ public class StatFsUtil {
 	
 	public static long[] getRomSizes() {
 		// Internal storage is measured at /data.
-		long[] system = statBlockSize("/data");
-		return system;
+		return statBlockSize("/data");
 	}
 	
 	public static long getFreeSdcard(Context context) {
@@ -39,8 +38,7 @@ public class StatFsUtil {
 	}
 	
 	public static long[] getSdcardSizes(Context context) {
-		long[] sdcard = statBlockSize(EnvironmentUtil.TRUE_EXTERNAL_STORAGE);
-		return sdcard;
+		return statBlockSize(EnvironmentUtil.TRUE_EXTERNAL_STORAGE);
 	}
 	
 	public static long getFreeSdcard(Context context , String path) {
@@ -56,8 +54,7 @@ public class StatFsUtil {
 	}
 	
 	public static long[] getSdcardSizes_sdSelect(String path) {
-		long[] sdcard = statBlockSize(path);
-		return sdcard;
+		return statBlockSize(path);
 	}
 	
 	public static long getEnvironmentSize() {

@@ -117,11 +117,11 @@ public class StoreManager extends StoreManagerQueryHelper {
         // This reads the singleton rather than this, and -1 means get() has not been called yet.
         // Each query resets both counters, so after queryThumb they describe only its second
         // query.
-        return mInstance != null ? (long) mInstance.mTotalSize : -1L;
+        return mInstance != null ? mInstance.mTotalSize : -1L;
     }
 
     public long getCurrentProgress() {
-        return mInstance != null ? (long) mInstance.mCurrentSize : -1L;
+        return mInstance != null ? mInstance.mCurrentSize : -1L;
     }
 
     private boolean queryData(Uri uri, StoreManager.SelectionParam param, String sortOrder, int type, ScanManageListener listener) {
@@ -160,7 +160,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam thumbParam = new StoreManager.SelectionParam(dataNotLikeX(THUMB_PATTERNS), THUMB_PATTERNS);
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataNotLikeX(APK_PATTERNS), APK_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(tempParam, thumbParam, apkParam);
-        this.queryWithIgnores(FILES_URI, combined, (String) null, TrashHelper.TRASH_TEMPERARY, listener);
+        this.queryWithIgnores(FILES_URI, combined, null, TrashHelper.TRASH_TEMPERARY, listener);
     }
 
     public void queryTrash(ScanManageListener listener, String path) {
@@ -171,7 +171,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam thumbParam = new StoreManager.SelectionParam(dataNotLikeX(THUMB_PATTERNS), THUMB_PATTERNS);
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataNotLikeX(APK_PATTERNS), APK_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, tempParam, thumbParam, apkParam);
-        this.queryEmulated(FILES_URI, combined, (String) null, TrashHelper.TRASH_TEMPERARY, listener);
+        this.queryEmulated(FILES_URI, combined, null, TrashHelper.TRASH_TEMPERARY, listener);
     }
 
     public void queryThumb(ScanManageListener listener) {
@@ -181,11 +181,11 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(thumbParam, apkParam);
         // When the thumbnails table has rows, the files query leaves out DCIM/.thumbnails paths.
         // Otherwise it runs without that exclusion.
-        if (this.queryWithIgnores(THUMBNAILS_URI, combined, (String) null, TrashHelper.TRASH_THUMBNAIL, listener)) {
+        if (this.queryWithIgnores(THUMBNAILS_URI, combined, null, TrashHelper.TRASH_THUMBNAIL, listener)) {
             StoreManager.SelectionParam withoutDcim = new StoreManager.SelectionParam(thumbParam, apkParam, dcimParam);
-            this.queryWithIgnores(FILES_URI, withoutDcim, (String) null, TrashHelper.TRASH_THUMBNAIL, listener);
+            this.queryWithIgnores(FILES_URI, withoutDcim, null, TrashHelper.TRASH_THUMBNAIL, listener);
         } else {
-            this.queryWithIgnores(FILES_URI, combined, (String) null, TrashHelper.TRASH_THUMBNAIL, listener);
+            this.queryWithIgnores(FILES_URI, combined, null, TrashHelper.TRASH_THUMBNAIL, listener);
         }
 
     }
@@ -197,18 +197,18 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataNotLikeX(APK_PATTERNS), APK_PATTERNS);
         StoreManager.SelectionParam dcimParam = new StoreManager.SelectionParam(dataNotLikeX(DCIM_PATTERNS), DCIM_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, thumbParam, apkParam);
-        if (this.queryEmulated(THUMBNAILS_URI, combined, (String) null, TrashHelper.TRASH_THUMBNAIL, listener)) {
+        if (this.queryEmulated(THUMBNAILS_URI, combined, null, TrashHelper.TRASH_THUMBNAIL, listener)) {
             StoreManager.SelectionParam withoutDcim = new StoreManager.SelectionParam(pathParam, thumbParam, apkParam, dcimParam);
-            this.queryEmulated(FILES_URI, withoutDcim, (String) null, TrashHelper.TRASH_THUMBNAIL, listener);
+            this.queryEmulated(FILES_URI, withoutDcim, null, TrashHelper.TRASH_THUMBNAIL, listener);
         } else {
-            this.queryEmulated(FILES_URI, combined, (String) null, TrashHelper.TRASH_THUMBNAIL, listener);
+            this.queryEmulated(FILES_URI, combined, null, TrashHelper.TRASH_THUMBNAIL, listener);
         }
 
     }
 
     public void queryApk(ScanManageListener listener) {
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataLikeX(APK_PATTERNS), APK_PATTERNS);
-        this.queryWithIgnores(FILES_URI, apkParam, (String) null, TrashHelper.TRASH_APK, listener);
+        this.queryWithIgnores(FILES_URI, apkParam, null, TrashHelper.TRASH_APK, listener);
     }
 
     public void queryApk(ScanManageListener listener, String path) {
@@ -216,7 +216,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         StoreManager.SelectionParam pathParam = new StoreManager.SelectionParam(dataLikeX(pathPatterns), pathPatterns);
         StoreManager.SelectionParam apkParam = new StoreManager.SelectionParam(dataLikeX(APK_PATTERNS), APK_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, apkParam);
-        this.queryEmulated(FILES_URI, combined, (String) null, TrashHelper.TRASH_APK, listener);
+        this.queryEmulated(FILES_URI, combined, null, TrashHelper.TRASH_APK, listener);
     }
 
     public void queryEmpty(ScanManageListener listener) {
@@ -224,7 +224,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         // children. Files of size 0 match too and are dropped by the isEmptyFolder check in query.
         String selection = "_size=?" + and() + columnNotInColumn("_id", "parent");
         StoreManager.SelectionParam emptyParam = new StoreManager.SelectionParam(paren(selection), EMPTY_PATTERNS);
-        this.queryWithIgnores(FILES_URI, emptyParam, (String) null, TrashHelper.TRASH_EMPTY, listener);
+        this.queryWithIgnores(FILES_URI, emptyParam, null, TrashHelper.TRASH_EMPTY, listener);
     }
 
     public void queryEmpty(ScanManageListener listener, String path) {
@@ -233,7 +233,7 @@ public class StoreManager extends StoreManagerQueryHelper {
         String selection = "_size=?" + and() + columnNotInColumn("_id", "parent");
         StoreManager.SelectionParam emptyParam = new StoreManager.SelectionParam(paren(selection), EMPTY_PATTERNS);
         StoreManager.SelectionParam combined = new StoreManager.SelectionParam(pathParam, emptyParam);
-        this.queryEmulated(FILES_URI, combined, (String) null, TrashHelper.TRASH_EMPTY, listener);
+        this.queryEmulated(FILES_URI, combined, null, TrashHelper.TRASH_EMPTY, listener);
     }
 
     public void queryLarge(long minSize, ScanManageListener listener) {

@@ -103,7 +103,7 @@ public class StoreManagerQueryHelper implements MediaStore.Files.FileColumns {
         for (int i = 0; i < values.size(); ++i) {
             // Each value is wrapped in % for a substring match, and an empty list gives an empty
             // array.
-            patterns[i] = "%" + (String) values.get(i) + "%";
+            patterns[i] = "%" + values.get(i) + "%";
         }
 
         return patterns;

@@ -27,9 +27,9 @@ class SettingFeedbackActivity : AppBaseActivity<ActivitySettingFeedbackBinding>(
     }
 
     override fun initLogic(savedInstanceState: Bundle?) {
-        binding!!.settingFeedbackSubmit.setOnClickListener {
-            val message = binding!!.settingFeedbackMessage.text.trim()
-            val address = binding!!.settingFeedbackAddress.text.trim()
+        binding.settingFeedbackSubmit.setOnClickListener {
+            val message = binding.settingFeedbackMessage.text.trim()
+            val address = binding.settingFeedbackAddress.text.trim()
             // Contact is checked before message, so when both are blank only the contact prompt
             // shows. Input is trimmed, so whitespace alone counts as empty.
             if (address.isEmpty()) {
@@ -38,8 +38,8 @@ class SettingFeedbackActivity : AppBaseActivity<ActivitySettingFeedbackBinding>(
                 Toast.makeText(this@SettingFeedbackActivity, "请填写反馈信息", Toast.LENGTH_SHORT).show()
             } else {
                 hideShowKeyboard()
-                binding!!.settingFeedbackLoading.visibility = View.VISIBLE
-                binding!!.settingFeedbackLoadingPb.show()
+                binding.settingFeedbackLoading.visibility = View.VISIBLE
+                binding.settingFeedbackLoadingPb.show()
 
                 // Message and contact are sent as one string joined by "|", e.g. "lag" and "abc"
                 // become "lag|abc".
@@ -47,8 +47,8 @@ class SettingFeedbackActivity : AppBaseActivity<ActivitySettingFeedbackBinding>(
                 // The upload result is not awaited. After a fixed 3000 ms the overlay is hidden
                 // and success is judged only by connectivity at that moment.
                 it.postDelayed({
-                    binding?.settingFeedbackLoading?.visibility = View.GONE
-                    binding?.settingFeedbackLoadingPb?.hide()
+                    binding.settingFeedbackLoading.visibility = View.GONE
+                    binding.settingFeedbackLoadingPb.hide()
                     // The toast and the back navigation are skipped if the activity began
                     // finishing during the delay.
                     if (!this@SettingFeedbackActivity.isFinishing) {

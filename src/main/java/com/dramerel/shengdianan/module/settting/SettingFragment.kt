@@ -1,6 +1,5 @@
 package com.dramerel.shengdianan.module.settting
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +39,7 @@ class SettingFragment : AppBaseFragmentApp<ActivitySettingBinding>("setting") {
         }
         binding?.feedback?.setOnClickListener {
             // The feedback screen is started from the hosting activity, not from a plain context.
-            SettingFeedbackActivity.start(requireActivity()as Activity)
+            SettingFeedbackActivity.start(requireActivity())
         }
         binding?.appDetail?.setOnClickListener{
             // Any exception from opening the app's detail settings is swallowed, so a failed tap
