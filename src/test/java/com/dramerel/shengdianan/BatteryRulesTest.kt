@@ -60,7 +60,7 @@ class BatteryRulesTest {
     @Test
     fun batteryBeanTexts() {
         val bean = BatteryBean()
-        assertEquals("充电器", bean.pluggedSting)
+        assertEquals("充电器", bean.pluggedString)
         bean.voltage = 4.2
         bean.temperature = 300
         bean.chargeRemainTime = 135
@@ -78,7 +78,7 @@ class BatteryRulesTest {
             BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE to "电压过高", BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE to "未知")
         healths.forEach { (health, text) -> bean.health = health; assertEquals(text, bean.healthString) }
         val plugs = mapOf(BatteryManager.BATTERY_PLUGGED_USB to "USB", BatteryManager.BATTERY_PLUGGED_WIRELESS to "无线", 0 to "未知")
-        plugs.forEach { (plugged, text) -> bean.plugged = plugged; assertEquals(text, bean.pluggedSting) }
+        plugs.forEach { (plugged, text) -> bean.plugged = plugged; assertEquals(text, bean.pluggedString) }
     }
 
     @Test

@@ -119,7 +119,7 @@ class BatteryBean {
     /**
      * 获取充电器类型
      */
-    val pluggedSting: String
+    val pluggedString: String
         get() = when (plugged) {
             // Plugged 0, which the platform reports when running on battery, has no branch and
             // shows as 未知. An unfilled bean reads 充电器 because the field defaults to AC.
@@ -165,7 +165,7 @@ class BatteryBean {
      * codes. Temperature 370 appears as 37.0℃.
      */
     override fun toString(): String {
-        return "BatteryBean(status=$statusString, voltage=$voltageString, technology=$technology, temperature=$temperatureString, level=$level, scale=$scale, levelPercent=$levelPercent, health=$healthString, chargeRemainTime=$chargeRemainTimeString, batteryUseRemainTime=$batteryUseRemainTimeString, plugged=$pluggedSting)"
+        return "BatteryBean(status=$statusString, voltage=$voltageString, technology=$technology, temperature=$temperatureString, level=$level, scale=$scale, levelPercent=$levelPercent, health=$healthString, chargeRemainTime=$chargeRemainTimeString, batteryUseRemainTime=$batteryUseRemainTimeString, plugged=$pluggedString)"
     }
 
 }

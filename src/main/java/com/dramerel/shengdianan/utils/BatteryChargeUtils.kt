@@ -221,8 +221,8 @@ object BatteryChargeUtils {
                 }
                 //记录总的使用时间
                 totalTime += useTime
-                // lastTimeUsed is an epoch time in milliseconds, despite the variable name.
-                val managedTimeSeconds = entry.value.lastTimeUsed
+                // lastTimeUsed is an epoch time in milliseconds.
+                val lastTimeUsed = entry.value.lastTimeUsed
                 // 应用名称
                 val name = context.packageManager.getApplicationLabel(applicationInfo).toString()
                 // 应用包名
@@ -231,7 +231,7 @@ object BatteryChargeUtils {
                     ThirdAppInfoBean(name,
                         packageName,
                         useTime,
-                        managedTimeSeconds,
+                        lastTimeUsed,
                         applicationInfo)
                 )
             }

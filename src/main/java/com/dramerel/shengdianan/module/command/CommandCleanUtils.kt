@@ -38,11 +38,11 @@ object CommandCleanUtils {
      * after its scan reports. The file paths reported while examining are handed to execute; a
      * command that reports none cleans what it found itself. The executed totals are ignored.
      */
-    private fun doKillAll(pc: ExaminableCommand) {
+    private fun doKillAll(examinableCommand: ExaminableCommand) {
         try {
             val paths = arrayListOf<String>()
-            pc.setInThreadPool(true)
-            pc.setListener(object : ExaminableCommandListener<ExaminableCommand?> {
+            examinableCommand.setInThreadPool(true)
+            examinableCommand.setListener(object : ExaminableCommandListener<ExaminableCommand?> {
                 override fun onExamining(progress: ExaminableCommand.Progress?) {
                     when (val item = progress?.obj) {
                         is TrashItem -> paths.add(item.fileUri)
@@ -70,7 +70,7 @@ object CommandCleanUtils {
                 ) {
                 }
             })
-            pc.examine()
+            examinableCommand.examine()
         } catch (e: Exception) {
         }
     }
@@ -193,11 +193,11 @@ object CommandCleanUtils {
     fun getFolderSize(file: File?): Long {
         var size: Long = 0
         try {
-            for (aFileList in file!!.listFiles()!!) {
-                size = if (aFileList.isDirectory) {
-                    size + getFolderSize(aFileList)
+            for (child in file!!.listFiles()!!) {
+                size = if (child.isDirectory) {
+                    size + getFolderSize(child)
                 } else {
-                    size + aFileList.length()
+                    size + child.length()
                 }
             }
         } catch (e: Exception) {

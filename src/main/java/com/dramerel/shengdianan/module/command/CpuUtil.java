@@ -173,13 +173,13 @@ public class CpuUtil {
      * 获取CPU总时间
      */
     public static long getTotalCpuTime() {
-        BufferedReader bgphBufferedReader = null;
+        BufferedReader reader = null;
         long cpuTime = 0;
         try {
 
-            bgphBufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/stat")), 2048);
-            String cpuRate = bgphBufferedReader.readLine();
-            bgphBufferedReader.close();
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/stat")), 2048);
+            String cpuRate = reader.readLine();
+            reader.close();
             String[] temp = cpuRate.split(" ");
             // Sums user through softirq (idle included) from the aggregate line; see the two-space
             // note in getCpuUsage().
@@ -192,9 +192,9 @@ public class CpuUtil {
             e.printStackTrace();
             return 0;
         } finally {
-            if (bgphBufferedReader != null) {
+            if (reader != null) {
                 try {
-                    bgphBufferedReader.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -70,13 +70,13 @@ public class EmptyCommand extends ExaminableCommand implements ScanManageListene
 
         // Only empty folders carry a TrashItem; other types send a progress message with no object.
         if (type == TrashHelper.TRASH_EMPTY) {
-            String dir = path.getParentFile().getName() + "/" + path.getName();
-            String dsc = path.getAbsolutePath();
+            String name = path.getParentFile().getName() + "/" + path.getName();
+            String filePath = path.getAbsolutePath();
             // java.io.File leaves length() of a directory unspecified.
             long size = path.length();
 
-            TrashItem obj = new TrashItem(dsc, dir, size);
-            progress.setObj(obj);
+            TrashItem trashItem = new TrashItem(filePath, name, size);
+            progress.setObj(trashItem);
         }
 
         if (getListener() != null) {

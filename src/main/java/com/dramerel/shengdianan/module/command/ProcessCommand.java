@@ -49,7 +49,7 @@ public class ProcessCommand extends ExaminableCommand {
     }
   }
 
-  public void examine2() {
+  public void examineUnSystemApp() {
     try {
       load4UnSystemApp();
     } catch (Throwable e) {
@@ -99,7 +99,7 @@ public class ProcessCommand extends ExaminableCommand {
   /**
    * Same as loadServices, but system packages are skipped before grouping, so they never appear.
    */
-  private List<RunningServiceInfo> loadServices2() {
+  private List<RunningServiceInfo> loadUnSystemServices() {
     List<RunningServiceInfo> serviceInfos = new ArrayList<RunningServiceInfo>();
     Hashtable<String,List<RunningServiceInfo>> infos = new Hashtable<String, List<RunningServiceInfo>>();
     final ActivityManager activityManager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
@@ -226,14 +226,14 @@ public class ProcessCommand extends ExaminableCommand {
       // RunningAppProcessInfo, RunningServiceInfo, AndroidAppProcess and ApplicationInfo yield a
       // name. Any other entry keeps the empty name and is skipped below.
       Object object = list.get(index);
-      String proccessName = "";
+      String processName = "";
 
-      if (object instanceof ActivityManager.RunningAppProcessInfo) proccessName = ((ActivityManager.RunningAppProcessInfo)object).processName;
-      else if (object instanceof RunningServiceInfo) proccessName = ((RunningServiceInfo)object).service.getPackageName();
-      else if (object instanceof AndroidAppProcess) proccessName = ((AndroidAppProcess)object).getPackageName();
-      else if (object instanceof ApplicationInfo) proccessName = ((ApplicationInfo)object).packageName;
+      if (object instanceof ActivityManager.RunningAppProcessInfo) processName = ((ActivityManager.RunningAppProcessInfo)object).processName;
+      else if (object instanceof RunningServiceInfo) processName = ((RunningServiceInfo)object).service.getPackageName();
+      else if (object instanceof AndroidAppProcess) processName = ((AndroidAppProcess)object).getPackageName();
+      else if (object instanceof ApplicationInfo) processName = ((ApplicationInfo)object).packageName;
 
-      if (!PackageUtil.isSystemApp(getContext(), proccessName) && !TextUtils.isEmpty(proccessName) && !exclusiveList.contains(proccessName)) {
+      if (!PackageUtil.isSystemApp(getContext(), processName) && !TextUtils.isEmpty(processName) && !exclusiveList.contains(processName)) {
         BatteryAppItem item = new BatteryAppItem(ProcessItem.newProcessItem(getContext(), object));
         processItems.add(item);
       }
@@ -262,11 +262,11 @@ public class ProcessCommand extends ExaminableCommand {
         }
       }
     } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      list = loadServices2();
+      list = loadUnSystemServices();
     } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       list = ProcessManager.loadAndroidAppProcesses(getContext());
       if (!isRichList(list)) {
-        list = loadServices2();
+        list = loadUnSystemServices();
       } else {
         // Walks backwards so that list.remove(index) does not shift entries that are still to be
         // visited.
@@ -281,7 +281,7 @@ public class ProcessCommand extends ExaminableCommand {
       if (!isRichList(list)) {
         list = ProcessManager.loadAndroidAppProcesses(getContext());
         if (!isRichList(list)) {
-          list = loadServices2();
+          list = loadUnSystemServices();
         } else {
           for (int index = list.size() - 1; index >= 0; index--) {
             AndroidAppProcess androidAppProcess = (AndroidAppProcess)list.get(index);

@@ -86,8 +86,8 @@ public class ProcessItem {
     return appName;
   }
 
-  public void setAppName(String pkgName) {
-    this.appName = pkgName;
+  public void setAppName(String appName) {
+    this.appName = appName;
   }
 
   public long getRamUsage() { return ram; }

@@ -15,8 +15,8 @@ public class QuickTrashCommand extends ExaminableCommand {
    * Paths are built once, when the class loads, from the storage root at that time.
    */
   private static String sdcard = Environment.getExternalStorageDirectory().toString();
-  private static String path1 = sdcard + "/DCIM/.thumbnails";
-  private static String path2 = sdcard + "/LOST.DIR";
+  private static String thumbnailsPath = sdcard + "/DCIM/.thumbnails";
+  private static String lostDirPath = sdcard + "/LOST.DIR";
 
   private Scan scan;
   private long total_size;
@@ -42,8 +42,8 @@ public class QuickTrashCommand extends ExaminableCommand {
         }
       }
     });
-    scan.bfs(path1);
-    scan.bfs(path2);
+    scan.bfs(thumbnailsPath);
+    scan.bfs(lostDirPath);
     onExamined(getContext(), total_amount, total_size);
   }
 
@@ -65,8 +65,8 @@ public class QuickTrashCommand extends ExaminableCommand {
           }
         }
       });
-      scan.bfs(path1);
-      scan.bfs(path2);
+      scan.bfs(thumbnailsPath);
+      scan.bfs(lostDirPath);
       onExecuted(getContext(), -1, total_size);
     }
   }

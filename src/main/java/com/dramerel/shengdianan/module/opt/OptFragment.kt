@@ -55,12 +55,12 @@ class OptFragment : AppBaseFragmentApp<FragmentOptBinding>("opt") {
             dianliangTv.text = "$levelPercent%"
             wenduTv.text = batteryBean.temperatureString
             dianyaTv.text = batteryBean.voltageString
-            val g = BatteryChargeUtils.recoverPercent(requireContext())
-            setZhungtai(this, g)
-            gradeNumberTv.text = g.toString()
+            val grade = BatteryChargeUtils.recoverPercent(requireContext())
+            setZhungtai(this, grade)
+            gradeNumberTv.text = grade.toString()
 
             // Only scores above 90 count as already optimized; exactly 90 still offers the button.
-            if (g > 90) {
+            if (grade > 90) {
                 optFinished(this)
             } else {
                 optNow.setBackgroundResource(R.drawable.ripper_opt_doing)
@@ -78,7 +78,7 @@ class OptFragment : AppBaseFragmentApp<FragmentOptBinding>("opt") {
                     //数值同步
                     val animator = ValueAnimator.ofInt(0, BatteryChargeUtils.randomRecoverPercent())
                     animator.addUpdateListener { valueAnimator ->
-                        val gValue = valueAnimator.animatedValue as Int
+                        val gradeValue = valueAnimator.animatedValue as Int
                         val animatedFraction = valueAnimator.animatedFraction
                         lifecycleScope.launch(Dispatchers.Main) {
                             // On the last frame optFinished clears isOpting, so later
@@ -86,8 +86,8 @@ class OptFragment : AppBaseFragmentApp<FragmentOptBinding>("opt") {
                             if (animatedFraction >= 1f) {
                                 optFinished(this@apply)
                             }
-                            gradeNumberTv.text = gValue.toString()
-                            setZhungtai(this@apply, gValue)
+                            gradeNumberTv.text = gradeValue.toString()
+                            setZhungtai(this@apply, gradeValue)
 
                         }
                     }
@@ -102,13 +102,13 @@ class OptFragment : AppBaseFragmentApp<FragmentOptBinding>("opt") {
     /**
      * Bands: below 60 is cha, 60 to 79 is liang, 80 and up is you; 75 shows liang.
      */
-    private fun setZhungtai(binding: FragmentOptBinding, gValue: Int) {
+    private fun setZhungtai(binding: FragmentOptBinding, gradeValue: Int) {
         when {
-            gValue < 60 -> {
+            gradeValue < 60 -> {
                 binding.zhuangtaiTv.setImageResource(R.drawable.opt_status_cha)
             }
 
-            gValue < 80 -> {
+            gradeValue < 80 -> {
                 binding.zhuangtaiTv.setImageResource(R.drawable.opt_status_liang)
             }
 

@@ -64,10 +64,10 @@ class PrivacyActivity : AppBaseActivity<ActivityPrivacyBinding>() {
     private fun setAgreementText(cs: String, v: AppCompatTextView) {
         // Each link text gets its own span instance. If one object were set on both strings,
         // appending the second would move that span off the first range in the builder.
-        val what = ForegroundColorSpan(Color.parseColor("#3470D8"))
-        val what1 = ForegroundColorSpan(Color.parseColor("#3470D8"))
-        val with = SpannableString("用户服务协议")
-        with.setSpan(object : ClickableSpan() {
+        val termsColor = ForegroundColorSpan(Color.parseColor("#3470D8"))
+        val privacyColor = ForegroundColorSpan(Color.parseColor("#3470D8"))
+        val termsLink = SpannableString("用户服务协议")
+        termsLink.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 AppWebActivity.start(this@PrivacyActivity, "用户服务协议", terms_of_us_url)
             }
@@ -77,10 +77,10 @@ class PrivacyActivity : AppBaseActivity<ActivityPrivacyBinding>() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false
             }
-        }, 0, with.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        with.setSpan(what, 0, with.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        val with1 = SpannableString("隐私条款")
-        with1.setSpan(object : ClickableSpan() {
+        }, 0, termsLink.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        termsLink.setSpan(termsColor, 0, termsLink.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        val privacyLink = SpannableString("隐私条款")
+        privacyLink.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 AppWebActivity.start(this@PrivacyActivity, "隐私条款", privacy_url)
             }
@@ -88,8 +88,8 @@ class PrivacyActivity : AppBaseActivity<ActivityPrivacyBinding>() {
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false
             }
-        }, 0, with1.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        with1.setSpan(what1, 0, with1.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        }, 0, privacyLink.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        privacyLink.setSpan(privacyColor, 0, privacyLink.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
 
         // cs needs at least two "—s" markers, or split[1] and split[2] throw. "A—sB—sC" splits
@@ -98,9 +98,9 @@ class PrivacyActivity : AppBaseActivity<ActivityPrivacyBinding>() {
         val split = cs.split("—s")
         val builder = SpannableStringBuilder()
                 .append(split[0])
-                .append(with)
+                .append(termsLink)
                 .append(split[1])
-                .append(with1)
+                .append(privacyLink)
                 .append(split[2])
         // Hides the background LinkMovementMethod paints over a pressed link.
         v.highlightColor = Color.TRANSPARENT

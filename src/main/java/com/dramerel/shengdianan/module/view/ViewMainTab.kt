@@ -138,10 +138,10 @@ class ViewMainTab : LinearLayout{
         }
         //上一个元素变为未选中状态
         try{
-            val itemView1 = this@ViewMainTab.findViewWithTag<LinearLayout>(this@ViewMainTab.lastChooseItemIndex)
+            val lastItemView = this@ViewMainTab.findViewWithTag<LinearLayout>(this@ViewMainTab.lastChooseItemIndex)
             val lastChooseItem = itemList[lastChooseItemIndex]
             try{
-                itemView1.findViewWithTag<ImageView>("iv")?.let {
+                lastItemView.findViewWithTag<ImageView>("iv")?.let {
                     lastChooseItem.normalIcon?.let { icon->
                         it.setImageResource(icon)
                     }
@@ -149,16 +149,16 @@ class ViewMainTab : LinearLayout{
             }catch (_:Exception){
 
             }
-            itemView1.findViewWithTag<TextView>("tv").setTextColor(lastChooseItem.textNormalColor)
+            lastItemView.findViewWithTag<TextView>("tv").setTextColor(lastChooseItem.textNormalColor)
         }catch (_:Exception){
 
         }
         //当前元素变为选中状态
         try{
-            val itemView1 = this.findViewWithTag<LinearLayout>(pos)
+            val itemView = this.findViewWithTag<LinearLayout>(pos)
             val item = itemList[pos]
             try{
-                itemView1.findViewWithTag<ImageView>("iv")?.let {
+                itemView.findViewWithTag<ImageView>("iv")?.let {
                     item.selectIcon?.let { icon->
                         it.setImageResource(icon)
                     }
@@ -167,7 +167,7 @@ class ViewMainTab : LinearLayout{
 
             }
             try{
-                itemView1.findViewWithTag<TextView>("tv").setTextColor(item.textSelectColor)
+                itemView.findViewWithTag<TextView>("tv").setTextColor(item.textSelectColor)
             }catch (_:Exception){
 
             }

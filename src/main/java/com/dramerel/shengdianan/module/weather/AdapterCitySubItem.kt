@@ -26,12 +26,12 @@ class AdapterCitySubItem(val click: (cityName: String) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val s = data[position]
-        holder.binding.name.text = s
+        val cityName = data[position]
+        holder.binding.name.text = cityName
         // The listener is reset on every bind and captures this row's name, so a recycled view
         // reports the city it now shows.
         holder.binding.root.setOnClickListener {
-            click(s)
+            click(cityName)
         }
     }
 

@@ -59,8 +59,8 @@ class CityActivity : AppBaseActivity<ActivityCitySearchBinding>() {
                     val key = s.toString()
                     val list: MutableList<String> = ArrayList()
                     // Plain substring match against every known city.
-                    for (s in allListCity) {
-                        if (s.contains(key)) list.add(s)
+                    for (city in allListCity) {
+                        if (city.contains(key)) list.add(city)
                     }
 
                     withContext(Dispatchers.Main) {
@@ -91,16 +91,16 @@ class CityActivity : AppBaseActivity<ActivityCitySearchBinding>() {
                 try {
                     val data = WeatherDBHelper.myDao.getCityList()
 
-                    val theDB: LinkedHashMap<String, ArrayList<String>> =
+                    val provinceCities: LinkedHashMap<String, ArrayList<String>> =
                         LinkedHashMap()
                     // Groups city names by province. LinkedHashMap keeps provinces in the order
                     // the rows come back.
                     for (bean in data) {
                         val key: String = bean.provinceName
-                        var list: ArrayList<String>? = theDB[key]
+                        var list: ArrayList<String>? = provinceCities[key]
                         if (list == null) list = ArrayList()
                         list.add(bean.cityName)
-                        theDB[key] = list
+                        provinceCities[key] = list
                     }
 
                     withContext(Dispatchers.Main) {
@@ -127,7 +127,7 @@ class CityActivity : AppBaseActivity<ActivityCitySearchBinding>() {
                             "武汉",
                             "拉萨"
                         )
-                        for ((key, value) in theDB) {
+                        for ((key, value) in provinceCities) {
 
                             // A province with a single city gets no section of its own. Its city
                             // joins the hot list unless already there, e.g. 北京.
@@ -158,22 +158,22 @@ class CityActivity : AppBaseActivity<ActivityCitySearchBinding>() {
         cityNameList: List<String>, pos: Int = -1
     ) {
         try {
-            val b = AdapterCityTitleItemBinding.inflate(layoutInflater)
-            b.rv.layoutManager = GridLayoutManager(getContext(), 3)
-            b.title.text = province
+            val itemBinding = AdapterCityTitleItemBinding.inflate(layoutInflater)
+            itemBinding.rv.layoutManager = GridLayoutManager(getContext(), 3)
+            itemBinding.title.text = province
 
             //设置下级item
-            val item = AdapterCitySubItem() {
+            val subAdapter = AdapterCitySubItem {
                 WeahterSp.addRecentCity(it)
                 finish()
             }
-            b.rv.isNestedScrollingEnabled = true
-            item.data?.addAll(cityNameList)
+            itemBinding.rv.isNestedScrollingEnabled = true
+            subAdapter.data.addAll(cityNameList)
             allListCity.addAll(cityNameList)
-            b.rv.adapter = item
+            itemBinding.rv.adapter = subAdapter
 
-            if (pos < 0) binding.ll.addView(b.root)
-            else binding.ll.addView(b.root, pos)
+            if (pos < 0) binding.ll.addView(itemBinding.root)
+            else binding.ll.addView(itemBinding.root, pos)
         } catch (_: Exception) {
         }
     }

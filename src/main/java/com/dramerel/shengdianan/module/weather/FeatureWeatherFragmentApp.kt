@@ -216,13 +216,13 @@ class FeatureWeatherFragmentApp : AppBaseFragmentApp<FeatureWeatherFragmentBindi
                                 // value, a missing ":" or a non-number throws. The catch then
                                 // resets both sunrise and sunset to 6:00 and 20:00, even if
                                 // sunrise had already parsed.
-                                val list2 = weatherTodayRiseInfoBean.sunrise!!.split(":")
-                                calendarRise.set(Calendar.HOUR_OF_DAY, (list2)[0].toInt())
-                                calendarRise.set(Calendar.MINUTE, (list2)[1].toInt())
+                                val sunriseParts = weatherTodayRiseInfoBean.sunrise!!.split(":")
+                                calendarRise.set(Calendar.HOUR_OF_DAY, sunriseParts[0].toInt())
+                                calendarRise.set(Calendar.MINUTE, sunriseParts[1].toInt())
 
-                                val list3 = weatherTodayRiseInfoBean.sunset!!.split(":")
-                                calendarSet.set(Calendar.HOUR_OF_DAY, (list3)[0].toInt())
-                                calendarSet.set(Calendar.MINUTE, (list3)[1].toInt())
+                                val sunsetParts = weatherTodayRiseInfoBean.sunset!!.split(":")
+                                calendarSet.set(Calendar.HOUR_OF_DAY, sunsetParts[0].toInt())
+                                calendarSet.set(Calendar.MINUTE, sunsetParts[1].toInt())
                             }catch (e : Exception){
                                 calendarRise.set(Calendar.HOUR_OF_DAY, 6)
                                 calendarRise.set(Calendar.MINUTE, 0)

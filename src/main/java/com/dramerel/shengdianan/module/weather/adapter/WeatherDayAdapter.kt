@@ -51,7 +51,7 @@ class WeatherDayAdapter : RecyclerView.Adapter<WeatherDayAdapter.ViewHolder>() {
     }
 
     // 星期名称，下标对应 Calendar.DAY_OF_WEEK
-    val weakArray = arrayOf("好天气","星期日","星期一","星期二",
+    val weekArray = arrayOf("好天气","星期日","星期一","星期二",
         "星期三","星期四","星期五","星期六")
 
     // 最大值
@@ -133,11 +133,11 @@ class WeatherDayAdapter : RecyclerView.Adapter<WeatherDayAdapter.ViewHolder>() {
                     }
                     else {
                         // The date must be yyyy-MM-dd. DAY_OF_WEEK runs from 1 (Sunday) to 7
-                        // (Saturday), so index 0 of weakArray is never read.
-                        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
+                        // (Saturday), so index 0 of weekArray is never read.
+                        val parsedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
                         val calendar = Calendar.getInstance()
-                        calendar.time = sdf!!
-                        this.dayTv.text = weakArray[calendar[Calendar.DAY_OF_WEEK]]
+                        calendar.time = parsedDate!!
+                        this.dayTv.text = weekArray[calendar[Calendar.DAY_OF_WEEK]]
                     }
                 }
                 // Everything up to the first '-' is dropped, so "yyyy-MM-dd" shows as "MM-dd".

@@ -246,162 +246,162 @@ object WeatherApiPresenter {
                                 //生活指数
                                 data["index"]?.let { index ->
                                     if (index is Map<*, *>) {
-                                        index["airconditioner"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["airconditioner"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 // Every life-index entry is stored as info and
                                                 // detail joined by "|". Example: info "Suitable",
                                                 // detail "Dry day" gives "Suitable|Dry day". A
                                                 // missing detail gives "Suitable|null", because
                                                 // Kotlin turns a null into the text "null".
                                                 currentInfoBean.airconditioner =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["allergy"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["allergy"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.allergy =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["carwash"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["carwash"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.carwash =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["chill"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["chill"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.chill =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["clothes"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["clothes"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.clothes =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["cold"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["cold"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.cold =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["comfort"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["comfort"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.comfort =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["diffusion"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["diffusion"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.diffusion =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["dry"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["dry"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.dry =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["drying"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["drying"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.drying =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["fish"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["fish"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.fish =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["heatstroke"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["heatstroke"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.heatstroke =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["makeup"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["makeup"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.makeup =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["mood"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["mood"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.mood =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["morning"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["morning"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.morning =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["sports"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["sports"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.sports =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["sunglasses"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["sunglasses"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.sunglasses =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["sunscreen"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["sunscreen"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.sunscreen =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["tourism"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["tourism"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.tourism =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["traffic"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["traffic"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.traffic =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["ultraviolet"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["ultraviolet"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.ultraviolet =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
 
-                                        index["umbrella"]?.let { index1 ->
-                                            if (index1 is Map<*, *>) {
+                                        index["umbrella"]?.let { entry ->
+                                            if (entry is Map<*, *>) {
                                                 currentInfoBean.umbrella =
-                                                    index1["info"].toString() + "|" + index1["detail"].toString()
+                                                    entry["info"].toString() + "|" + entry["detail"].toString()
                                             }
                                         }
                                     }
@@ -418,15 +418,15 @@ object WeatherApiPresenter {
                                 }
 
                                 //气象数据
-                                data["observe"]?.let { limit ->
-                                    if (limit is Map<*, *>) {
+                                data["observe"]?.let { observe ->
+                                    if (observe is Map<*, *>) {
                                         // The humidity and pressure values come from observe and
                                         // are stored as text. A missing key gives "null".
                                         currentInfoBean.humidity =
-                                            limit["humidity"].toString()
+                                            observe["humidity"].toString()
 
                                         currentInfoBean.pressure =
-                                            limit["pressure"].toString()
+                                            observe["pressure"].toString()
                                     }
                                 }
 

@@ -41,12 +41,12 @@ object WeatherDBHelper {
                     // Expected shape: data maps each province to a map whose keys are city names;
                     // the values are ignored.
                     if (data is Map<*, *>) {
-                        for (mutableEntry in data.entries) {
-                            val province = "${mutableEntry.key}"
-                            val cityMap = mutableEntry.value
+                        for (provinceEntry in data.entries) {
+                            val province = "${provinceEntry.key}"
+                            val cityMap = provinceEntry.value
                             if (cityMap is Map<*, *>) {
-                                for (mutableKey in cityMap.keys) {
-                                    val weatherCityBean = WeatherCityBean("$mutableKey", province)
+                                for (cityName in cityMap.keys) {
+                                    val weatherCityBean = WeatherCityBean("$cityName", province)
                                     myDao.insert(weatherCityBean)
                                 }
                             }
@@ -74,16 +74,16 @@ object WeatherDBHelper {
             //获取assets资源管理器
             val assetManager = context.assets
             //通过管理器打开文件并读取
-            val bf = BufferedReader(InputStreamReader(
+            val reader = BufferedReader(InputStreamReader(
                     assetManager.open(fileName!!)))
-            var line = bf.readLine()
+            var line = reader.readLine()
             while (line != null) {
                 // Line breaks are dropped; JSON tolerates this since they can only sit between
                 // tokens.
                 stringBuilder.append(line)
-                line = bf.readLine()
+                line = reader.readLine()
             }
-            bf.close()
+            reader.close()
         } catch (e: Exception) {
         }
 
