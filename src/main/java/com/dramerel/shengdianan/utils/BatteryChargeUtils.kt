@@ -1,5 +1,6 @@
 package com.dramerel.shengdianan.utils
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.content.Context
@@ -9,11 +10,16 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
 import android.os.Process
 import android.provider.Settings
 
+import java.io.Serializable
 import java.util.Calendar
 import java.util.Random
+
+import kotlin.reflect.KClass
 
 /**
  * @ClassName: 电池辅助类
@@ -310,4 +316,36 @@ object BatteryChargeUtils {
         return batteryCapacity.toString()
     }
 
+}
+
+/**
+ * 启动指定的 Activity, 并把参数逐个放入 Intent
+ */
+fun <T : Activity> Context.startAppActivity(clazz: KClass<T>, vararg pair: Pair<String, *>) {
+    startActivity(
+        Intent(this, clazz.java)
+            .apply {
+                // Branch order decides the putExtra overload. Int, Boolean, Float and Double are
+                // matched before Serializable. Byte, Short, Long and Char are Serializable too, so
+                // they reach the Serializable overload, and their later branches are never hit. A
+                // null value goes to else and is stored as "null".
+                pair.forEach { (name, value) ->
+                    when (value) {
+                        is String -> putExtra(name, value)
+                        is Int -> putExtra(name, value)
+                        is Boolean -> putExtra(name, value)
+                        is Float -> putExtra(name, value)
+                        is Double -> putExtra(name, value)
+                        is Bundle -> putExtra(name, value)
+                        is Serializable -> putExtra(name, value)
+                        is Byte -> putExtra(name, value)
+                        is Short -> putExtra(name, value)
+                        is CharSequence -> putExtra(name, value)
+                        is Parcelable -> putExtra(name, value)
+                        is Long -> putExtra(name, value)
+                        is Char -> putExtra(name, value)
+                        else -> putExtra(name, value.toString())
+                    }
+                }
+            })
 }
