@@ -140,9 +140,9 @@ public class CpuUtil {
                 // Fields 14 to 17 of /proc/<pid>/stat (indices 13..16) are utime, stime, cutime
                 // and cstime, in clock ticks.
                 cpuReader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/" + pid + "/stat")), 1024);
-                String cpuRate = cpuReader.readLine();
+                String statLine = cpuReader.readLine();
                 cpuReader.close();
-                String[] temp = cpuRate.split(" ");
+                String[] temp = statLine.split(" ");
                 if (temp.length > 16) {
                     appCpuTime = Long.parseLong(temp[13]) + Long.parseLong(temp[14]) + Long.parseLong(temp[15])
                             + Long.parseLong(temp[16]);
@@ -178,9 +178,9 @@ public class CpuUtil {
         try {
 
             reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/stat")), 2048);
-            String cpuRate = reader.readLine();
+            String statLine = reader.readLine();
             reader.close();
-            String[] temp = cpuRate.split(" ");
+            String[] temp = statLine.split(" ");
             // Sums user through softirq (idle included) from the aggregate line; see the two-space
             // note in getCpuUsage().
             if (temp.length > 8) {

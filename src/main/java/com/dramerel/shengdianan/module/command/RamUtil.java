@@ -60,13 +60,13 @@ public class RamUtil {
 		try {
 			reader = new FileReader("proc/meminfo");
 			bufferedReader = new BufferedReader(reader);
-			String sb = bufferedReader.readLine();
+			String line = bufferedReader.readLine();
 			// The first meminfo line "MemTotal:  2048000 kB" loses its spaces, letters and colon,
 			// leaving "2048000". Multiplied by 1024, that gives 2097152000 bytes.
-			sb = sb.replaceAll("\\s+", "");
-			sb = sb.replaceAll("[a-zA-Z]", "");
-			sb = sb.replaceAll(":", "");
-			total = Long.parseLong(sb);
+			line = line.replaceAll("\\s+", "");
+			line = line.replaceAll("[a-zA-Z]", "");
+			line = line.replaceAll(":", "");
+			total = Long.parseLong(line);
 			total = Math.abs(total);
 			total *= 1024;
 		} catch (Throwable e) {

@@ -137,15 +137,15 @@ object WeatherApiPresenter {
                                                          // With an empty list the range 0..-1 is empty and no
                                                          // day rows are written.
                                                          for (i in 0..(forecast_list.size - 1)) {
-                                                             forecast_list[i].let { list ->
-                                                                 if (list is Map<*, *>) {
-                                                                     val condition = list["condition"].toString()
-                                                                     val date = list["date"].toString()
-                                                                     val high_temperature : String = list["high_temperature"].toString()
-                                                                     val low_temperature = list["low_temperature"].toString()
-                                                                     val weatherIconId = list["weather_icon_id"].toString()
-                                                                     val windDirection = list["wind_direction"].toString()
-                                                                     val windLevel = list["wind_level"].toString()
+                                                             forecast_list[i].let { day ->
+                                                                 if (day is Map<*, *>) {
+                                                                     val condition = day["condition"].toString()
+                                                                     val date = day["date"].toString()
+                                                                     val high_temperature : String = day["high_temperature"].toString()
+                                                                     val low_temperature = day["low_temperature"].toString()
+                                                                     val weatherIconId = day["weather_icon_id"].toString()
+                                                                     val windDirection = day["wind_direction"].toString()
+                                                                     val windLevel = day["wind_level"].toString()
                                                                      WeatherDBHelper.myDao.insert(
                                                                          WeatherDayInfoBean().apply {
                                                                              // Day rows are keyed by their position in
