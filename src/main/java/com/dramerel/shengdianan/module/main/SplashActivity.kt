@@ -14,10 +14,8 @@ class SplashActivity : AppBaseActivity<ActivitySplashBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val privacy = getSharedPreferences("my_app", MODE_PRIVATE).getBoolean("privacy", false)
-        if (privacy) {
-            super.onCreate(savedInstanceState)
-        } else {
-            super.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
+        if (!privacy) {
             PrivacyActivity.start(this)
             finish()
         }
